@@ -1,0 +1,29 @@
+package com.cylelin.android.gpstracker.report.presenter;
+
+import com.cylelin.android.gpstracker.network.BaseNetworkObserver;
+import com.cylelin.android.gpstracker.view.BaseView;
+
+/**
+ * One callback class for two string responses; the flag set at construction decides whether the
+ * result counts as saved or loaded.
+ */
+class DeviceStringCallback extends BaseNetworkObserver<String> {
+    final FuelCalculator presenter;
+    final boolean alternate;
+
+    DeviceStringCallback(FuelCalculator presenter, BaseView baseView, boolean b) {
+        super(baseView);
+        this.presenter = presenter;
+        this.alternate = b;
+    }
+
+    @Override
+    public void handleSuccess(String data) {
+        // True routes to onFuelSaved and false to onFuelLoaded; the string is forwarded unchanged.
+        if (alternate) {
+            presenter.presenterView.onFuelSaved(data);
+        } else {
+            presenter.presenterView.onFuelLoaded(data);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cylelin.android.gpstracker.report.presenter;
+
+import com.google.android.gms.common.util.c_2;
+import com.cylelin.android.gpstracker.mvp.model.DeviceFuelReadingAttributeValue;
+import com.cylelin.android.gpstracker.network.BaseNetworkObserver;
+import com.cylelin.android.gpstracker.view.BaseView;
+
+/**
+ * Shows the returned fuel reading value to the user as a message titled Attribute.
+ */
+class FuelAttributeCallback extends BaseNetworkObserver<DeviceFuelReadingAttributeValue> {
+    final FuelCalculator presenter;
+
+    FuelAttributeCallback(FuelCalculator presenter, BaseView baseView) {
+        super(baseView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleSuccess(DeviceFuelReadingAttributeValue value) {
+        // The value is converted and then wrapped in a String using the platform default charset.
+        presenter.presenterView.showMessage("Attribute", new String(c_2.a(value.getValue())));
+    }
+}

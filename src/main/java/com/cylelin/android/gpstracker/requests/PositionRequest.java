@@ -1,0 +1,47 @@
+package com.cylelin.android.gpstracker.requests;
+
+import com.cylelin.android.gpstracker.mvp.model.Position;
+import com.cylelin.android.gpstracker.network.ApiService;
+import com.cylelin.android.gpstracker.utils.DateUtils;
+
+import java.util.List;
+
+import g.c.l_2;
+import o.c.a.b_2;
+
+/**
+ * Collects a user, device ids and a time range for a position query.
+ */
+public class PositionRequest implements SimpleRequest<List<Position>> {
+    private ApiService api;
+
+    private long userId;
+    private List<Long> deviceIds;
+    private String fromTime;
+    private String toTime;
+
+    public PositionRequest(ApiService api) {
+        this.api = api;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public void setDeviceIds(List<Long> deviceIds) {
+        this.deviceIds = deviceIds;
+    }
+
+    /**
+     * Formats both ends once, when they are set.
+     */
+    public void setDateRange(b_2 fromTime, b_2 toTime) {
+        this.fromTime = DateUtils.format(fromTime);
+        this.toTime = DateUtils.format(toTime);
+    }
+
+    public l_2<List<Position>> loadPositions() {
+        // Unset fields go out as 0 or null.
+        return api.loadPositions(userId, deviceIds, fromTime, toTime);
+    }
+}

@@ -1,0 +1,38 @@
+package com.cylelin.android.gpstracker.utils;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.d_2;
+
+// Rotation End Listener
+final class RotationEndListener extends AnimatorListenerAdapter {
+    /**
+     * Applied when the marker animation ends, so the marker finishes at the intended rotation.
+     */
+    final float rotation;
+    final d_2 marker;
+    final boolean animateCamera;
+    final GoogleMap camera;
+
+
+    RotationEndListener(float rotation, d_2 marker, boolean animateCamera, GoogleMap camera) {
+        this.rotation = rotation;
+        this.marker = marker;
+        this.animateCamera = animateCamera;
+        this.camera = camera;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        System.out.println("Final Rotation: "+rotation);
+        marker.a(rotation);
+        if (animateCamera) {
+            // Centres the camera on the marker's final position only when camera following was
+            // requested.
+            camera.a(CameraUpdateFactory.newLatLng(marker.a()));
+        }
+    }
+}
