@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.cylelin.android.gpstracker.mvp.model.DeviceCumPosition;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Type marker holding a generic list type so the element type survives erasure.
  */
-class DeviceCumPositionListCallback extends a_2<List<DeviceCumPosition>> {
+class DeviceCumPositionListCallback extends TypeToken<List<DeviceCumPosition>> {
     final DeviceStateWiseCollectionActivity activity;
 
     /**

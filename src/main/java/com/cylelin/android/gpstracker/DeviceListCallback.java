@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.cylelin.android.gpstracker.mvp.model.Device;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Type marker for a device list, keeping the generic element type at runtime.
  */
-class DeviceListCallback extends a_2<ArrayList<Device>> {
+class DeviceListCallback extends TypeToken<ArrayList<Device>> {
     final DeviceStateWiseCollectionActivity activity;
 
     DeviceListCallback(DeviceStateWiseCollectionActivity activity) {

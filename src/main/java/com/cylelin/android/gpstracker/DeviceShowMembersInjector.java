@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.q_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.report.presenter.Cache;
 import com.cylelin.android.gpstracker.report.presenter.DevicePresenter;
@@ -12,17 +12,17 @@ import com.cylelin.android.gpstracker.report.presenter.Router;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign each dependency straight to a DeviceShowActivity field, one per
  * dependency type, with no checks.
  */
-public final class DeviceShowMembersInjector implements b_2<DeviceShowActivity> {
+public final class DeviceShowMembersInjector implements MembersInjector<DeviceShowActivity> {
   /**
    * Overloads differ only by parameter type, so each dependency type maps to exactly one field.
    */
-  public static void injectDependency(DeviceShowActivity instance, q_2 gson) {
+  public static void injectDependency(DeviceShowActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
@@ -66,5 +66,23 @@ public final class DeviceShowMembersInjector implements b_2<DeviceShowActivity> 
    */
   public static void injectAppStates(DeviceShowActivity instance, AppStates appStates) {
     instance.appStates = appStates;
+  }
+
+  /**
+   * Takes each dependency from the app's graph and hands it to the setters above.
+   */
+  @Override
+  public void injectMembers(DeviceShowActivity instance) {
+    GpsTrackerApp app = (GpsTrackerApp) instance.getApplication();
+    injectDependency(instance, app.gson);
+    injectDependency(instance, app.devicePresenter());
+    injectDependency(instance, app.driverListPresenter());
+    injectDependency(instance, (Presenter) app.userPresenter());
+    injectDependency(instance, app.interactor);
+    injectDependency(instance, app.router);
+    injectDependency(instance, app.cache);
+    injectDependency(instance, app.preferences);
+    injectUser(instance, app.user);
+    injectAppStates(instance, app.appStates);
   }
 }

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.q_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.report.presenter.Cache;
 import com.cylelin.android.gpstracker.report.presenter.DevicePresenter;
@@ -11,14 +11,14 @@ import com.cylelin.android.gpstracker.report.presenter.Session;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign dependencies to DeviceStateWiseCollectionActivity fields, one per
  * type.
  */
-public final class DeviceStateWiseCollectionMembersInjector implements b_2<DeviceStateWiseCollectionActivity> {
-  public static void injectDependency(DeviceStateWiseCollectionActivity instance, q_2 gson) {
+public final class DeviceStateWiseCollectionMembersInjector implements MembersInjector<DeviceStateWiseCollectionActivity> {
+  public static void injectDependency(DeviceStateWiseCollectionActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
@@ -56,5 +56,22 @@ public final class DeviceStateWiseCollectionMembersInjector implements b_2<Devic
 
   public static void injectAppStates(DeviceStateWiseCollectionActivity instance, AppStates appStates) {
     instance.appStates = appStates;
+  }
+
+  /**
+   * Takes each dependency from the app's graph and hands it to the setters above.
+   */
+  @Override
+  public void injectMembers(DeviceStateWiseCollectionActivity instance) {
+    GpsTrackerApp app = (GpsTrackerApp) instance.getApplication();
+    injectDependency(instance, app.gson);
+    injectDependency(instance, app.devicePresenter());
+    injectDependency(instance, app.interactor);
+    injectDependency(instance, app.router);
+    injectDependency(instance, app.cache);
+    injectDependency(instance, app.preferences);
+    injectDependency(instance, app.session);
+    injectUser(instance, app.user);
+    injectAppStates(instance, app.appStates);
   }
 }

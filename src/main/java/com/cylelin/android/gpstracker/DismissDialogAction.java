@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.hitomi.cmlibrary.OnMenuStatusChangeListener;
 
@@ -9,9 +9,9 @@ import com.hitomi.cmlibrary.OnMenuStatusChangeListener;
  */
 class DismissDialogAction implements OnMenuStatusChangeListener {
     final DeviceStateWiseCollectionActivity activity;
-    final n_2 dialog;
+    final AlertDialog dialog;
 
-    DismissDialogAction(DeviceStateWiseCollectionActivity activity, n_2 dialog) {
+    DismissDialogAction(DeviceStateWiseCollectionActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,19 +1,19 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.q_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.report.presenter.DriverListPresenter;
 import com.cylelin.android.gpstracker.report.presenter.DriverRepository;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign dependencies to DriverCollectionActivity fields.
  */
-public final class DriverCollectionMembersInjector implements b_2<DriverCollectionActivity> {
-  public static void injectDependency(DriverCollectionActivity instance, q_2 gson) {
+public final class DriverCollectionMembersInjector implements MembersInjector<DriverCollectionActivity> {
+  public static void injectDependency(DriverCollectionActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
@@ -35,5 +35,18 @@ public final class DriverCollectionMembersInjector implements b_2<DriverCollecti
 
   public static void injectAppStates(DriverCollectionActivity instance, AppStates appStates) {
     instance.appStates = appStates;
+  }
+
+  /**
+   * Takes each dependency from the app's graph and hands it to the setters above.
+   */
+  @Override
+  public void injectMembers(DriverCollectionActivity instance) {
+    GpsTrackerApp app = (GpsTrackerApp) instance.getApplication();
+    injectDependency(instance, app.gson);
+    injectDependency(instance, app.driverListPresenter());
+    injectDependency(instance, app.driverRepository());
+    injectUser(instance, app.user);
+    injectAppStates(instance, app.appStates);
   }
 }

@@ -1,18 +1,18 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.q_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.report.presenter.FuelCalculator;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign dependencies to FuelCalculationActivity fields.
  */
-public final class FuelCalculationMembersInjector implements b_2<FuelCalculationActivity> {
-  public static void injectDependency(FuelCalculationActivity instance, q_2 gson) {
+public final class FuelCalculationMembersInjector implements MembersInjector<FuelCalculationActivity> {
+  public static void injectDependency(FuelCalculationActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
@@ -30,5 +30,17 @@ public final class FuelCalculationMembersInjector implements b_2<FuelCalculation
 
   public static void injectAppStates(FuelCalculationActivity instance, AppStates appStates) {
     instance.appStates = appStates;
+  }
+
+  /**
+   * Takes each dependency from the app's graph and hands it to the setters above.
+   */
+  @Override
+  public void injectMembers(FuelCalculationActivity instance) {
+    GpsTrackerApp app = (GpsTrackerApp) instance.getApplication();
+    injectDependency(instance, app.gson);
+    injectDependency(instance, app.fuelCalculator());
+    injectUser(instance, app.user);
+    injectAppStates(instance, app.appStates);
   }
 }

@@ -1,13 +1,13 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Type marker carrying the generic type for a list of ids.
  */
-class IdListCallback extends a_2<ArrayList<Long>> {
+class IdListCallback extends TypeToken<ArrayList<Long>> {
     final DeviceStateWiseCollectionActivity activity;
 
     IdListCallback(DeviceStateWiseCollectionActivity activity) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
  /**
-  * Linear layout manager whose b() override always answers false.
+  * Linear layout manager whose canScrollVertically() override always answers false.
   */
  class NonScrollingLayoutManager extends LinearLayoutManager {
   final FuelCalculationActivity activity;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         // Returns a constant regardless of state.
         return false;
     }

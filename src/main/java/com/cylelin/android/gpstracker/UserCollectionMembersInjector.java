@@ -1,18 +1,18 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.q_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.report.presenter.Analytics;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign dependencies to UserCollectionActivity fields.
  */
-public final class UserCollectionMembersInjector implements b_2<UserCollectionActivity> {
-  public static void injectDependency(UserCollectionActivity instance, q_2 gson) {
+public final class UserCollectionMembersInjector implements MembersInjector<UserCollectionActivity> {
+  public static void injectDependency(UserCollectionActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
@@ -29,5 +29,17 @@ public final class UserCollectionMembersInjector implements b_2<UserCollectionAc
 
   public static void injectAppStates(UserCollectionActivity instance, AppStates appStates) {
     instance.appStates = appStates;
+  }
+
+  /**
+   * Takes each dependency from the app's graph and hands it to the setters above.
+   */
+  @Override
+  public void injectMembers(UserCollectionActivity instance) {
+    GpsTrackerApp app = (GpsTrackerApp) instance.getApplication();
+    injectDependency(instance, app.gson);
+    injectDependency(instance, app.analytics);
+    injectUser(instance, app.user);
+    injectAppStates(instance, app.appStates);
   }
 }

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.q_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.report.presenter.Analytics;
 import com.cylelin.android.gpstracker.report.presenter.Cache;
@@ -10,7 +10,7 @@ import com.cylelin.android.gpstracker.report.presenter.Interactor;
 import com.cylelin.android.gpstracker.report.presenter.Mapper;
 import com.cylelin.android.gpstracker.report.presenter.NetworkClient;
 import com.cylelin.android.gpstracker.report.presenter.Preferences;
-import com.cylelin.android.gpstracker.report.presenter.Presenter;
+import com.cylelin.android.gpstracker.report.presenter.UserPresenter;
 import com.cylelin.android.gpstracker.report.presenter.ReportPresenter;
 import com.cylelin.android.gpstracker.report.presenter.Router;
 import com.cylelin.android.gpstracker.report.presenter.Session;
@@ -18,17 +18,17 @@ import com.cylelin.android.gpstracker.report.presenter.Validator;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign each dependency directly to a UserActivity field.
  */
-public final class UserMembersInjector implements b_2<UserActivity> {
+public final class UserMembersInjector implements MembersInjector<UserActivity> {
   /**
    * Overloads are chosen by parameter type, so adding a second dependency of an existing type
    * would clash.
    */
-  public static void injectDependency(UserActivity instance, q_2 gson) {
+  public static void injectDependency(UserActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
@@ -44,8 +44,8 @@ public final class UserMembersInjector implements b_2<UserActivity> {
     instance.analytics = analytics;
   }
 
-  public static void injectDependency(UserActivity instance, Presenter presenter) {
-    instance.presenter = presenter;
+  public static void injectDependency(UserActivity instance, UserPresenter presenter) {
+    instance.userPresenter = presenter;
   }
 
   public static void injectDependency(UserActivity instance, Validator validator) {
@@ -96,5 +96,29 @@ public final class UserMembersInjector implements b_2<UserActivity> {
    */
   public static void injectAppStates(UserActivity instance, AppStates appStates) {
     instance.appStates = appStates;
+  }
+
+  /**
+   * Takes each dependency from the app's graph and hands it to the setters above.
+   */
+  @Override
+  public void injectMembers(UserActivity instance) {
+    GpsTrackerApp app = (GpsTrackerApp) instance.getApplication();
+    injectDependency(instance, app.gson);
+    injectDependency(instance, app.reportPresenter());
+    injectDependency(instance, app.driverListPresenter());
+    injectDependency(instance, app.analytics);
+    injectDependency(instance, app.userPresenter());
+    injectDependency(instance, app.validator);
+    injectDependency(instance, app.mapper);
+    injectDependency(instance, app.networkClient);
+    injectDependency(instance, app.interactor);
+    injectDependency(instance, app.formatter);
+    injectDependency(instance, app.router);
+    injectDependency(instance, app.cache);
+    injectDependency(instance, app.preferences);
+    injectDependency(instance, app.session);
+    injectUser(instance, app.user);
+    injectAppStates(instance, app.appStates);
   }
 }

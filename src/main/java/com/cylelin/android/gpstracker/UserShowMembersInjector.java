@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker;
 
-import c.d.c.q_2;
+import com.google.gson.Gson;
 
 import com.cylelin.android.gpstracker.report.presenter.Analytics;
 import com.cylelin.android.gpstracker.report.presenter.Cache;
@@ -16,16 +16,16 @@ import com.cylelin.android.gpstracker.report.presenter.Validator;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 
-import e.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign each dependency to a UserShowActivity field.
  */
-public final class UserShowMembersInjector implements b_2<UserShowActivity> {
+public final class UserShowMembersInjector implements MembersInjector<UserShowActivity> {
   /**
    * Overloads are picked by parameter type, so each type maps to one field.
    */
-  public static void injectDependency(UserShowActivity instance, q_2 gson) {
+  public static void injectDependency(UserShowActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
@@ -82,5 +82,27 @@ public final class UserShowMembersInjector implements b_2<UserShowActivity> {
 
   public static void injectAppStates(UserShowActivity instance, AppStates appStates) {
     instance.appStates = appStates;
+  }
+
+  /**
+   * Takes each dependency from the app's graph and hands it to the setters above.
+   */
+  @Override
+  public void injectMembers(UserShowActivity instance) {
+    GpsTrackerApp app = (GpsTrackerApp) instance.getApplication();
+    injectDependency(instance, app.gson);
+    injectDependency(instance, app.driverListPresenter());
+    injectDependency(instance, app.analytics);
+    injectDependency(instance, (Presenter) app.userPresenter());
+    injectDependency(instance, app.validator);
+    injectDependency(instance, app.mapper);
+    injectDependency(instance, app.interactor);
+    injectDependency(instance, app.formatter);
+    injectDependency(instance, app.router);
+    injectDependency(instance, app.cache);
+    injectDependency(instance, app.preferences);
+    injectDependency(instance, app.session);
+    injectUser(instance, app.user);
+    injectAppStates(instance, app.appStates);
   }
 }

@@ -41,21 +41,20 @@ import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.mvp.model.UserAndDeviceBaseReport;
 import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
 import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
-import com.cylelin.android.gpstracker.network.ApiRepository;
 
-import g.c.l_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import q.E;
-import q.G;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Each method forwards one call to the generated service and returns its result unchanged, so any
  * extra checking, mapping or error handling belongs in the caller or in ApiService.
  */
-public class ApiRepositoryImpl implements ApiRepository {
+public class ApiRepositoryImpl implements com.cylelin.android.gpstracker.network.ApiService {
 
     private final ApiService service;
 
@@ -63,8 +62,8 @@ public class ApiRepositoryImpl implements ApiRepository {
      * The service is built once here and kept for the life of this object; the same instance
      * serves every call.
      */
-    public ApiRepositoryImpl(G retrofit) {
-        service = retrofit.a(ApiService.class);
+    public ApiRepositoryImpl(Retrofit retrofit) {
+        service = retrofit.create(ApiService.class);
     }
 
     /**
@@ -73,17 +72,17 @@ public class ApiRepositoryImpl implements ApiRepository {
      * service signature change too.
      */
     @Override
-    public l_2<User> login(LoginCredential credential) {
+    public Observable<User> login(LoginCredential credential) {
         return service.login(credential.getUsername(), credential.getPassword());
     }
 
     @Override
-    public l_2<List<Device>> getDevicesFiltered(boolean fetchOnlyActiveDevices, long userId, List<Long> deviceIds, List<String> uniqueIds) {
+    public Observable<List<Device>> getDevicesFiltered(boolean fetchOnlyActiveDevices, long userId, List<Long> deviceIds, List<String> uniqueIds) {
         return service.getDevices(fetchOnlyActiveDevices, userId, deviceIds, uniqueIds);
     }
 
     @Override
-    public l_2<Device> addDevice(Device device) {
+    public Observable<Device> addDevice(Device device) {
         return service.addDevice(device);
     }
 
@@ -92,57 +91,57 @@ public class ApiRepositoryImpl implements ApiRepository {
      * never set carries the default value of its id field.
      */
     @Override
-    public l_2<Device> updateDevice(Device device) {
+    public Observable<Device> updateDevice(Device device) {
         return service.updateDevice(device.getId(), device);
     }
 
     @Override
-    public l_2<Device> getDeviceDetails(long deviceId) {
+    public Observable<Device> getDeviceDetails(long deviceId) {
         return service.deleteAllPositionsAndEvents(deviceId);
     }
 
     @Override
-    public l_2<Command> sendCommand(Command command) {
+    public Observable<Command> sendCommand(Command command) {
         return service.sendCommand(command);
     }
 
     @Override
-    public l_2<List<Command>> getDeviceCommands(long deviceId) {
+    public Observable<List<Command>> getDeviceCommands(long deviceId) {
         return service.getSentCommands(deviceId);
     }
 
     @Override
-    public l_2<Device> getDeviceById(long deviceId, boolean parking) {
+    public Observable<Device> getDeviceById(long deviceId, boolean parking) {
         return service.setParkingMode(deviceId, parking);
     }
 
     @Override
-    public l_2<Position> getPosition(long deviceId, long userId) {
+    public Observable<Position> getPosition(long deviceId, long userId) {
         return service.getDeviceLastPosition(deviceId, userId);
     }
 
     @Override
-    public l_2<List<Position>> getPositionsForDevices(long userId, List<Long> deviceIds, String from, String to) {
+    public Observable<List<Position>> getPositionsForDevices(long userId, List<Long> deviceIds, String from, String to) {
         return service.getPositions(userId, deviceIds, from, to);
     }
 
     @Override
-    public l_2<Server> saveServer(Server server) {
+    public Observable<Server> saveServer(Server server) {
         return service.updateServer(server);
     }
 
     @Override
-    public l_2<Server> getServer() {
+    public Observable<Server> getServer() {
         return service.getServer();
     }
 
     @Override
-    public l_2<Long> getDeviceCount(long userId) {
+    public Observable<Long> getDeviceCount(long userId) {
         return service.getTotalDevicesCount(userId);
     }
 
     @Override
-    public l_2<POILocationPoints> getPoiLocations(String secret, double latitude, double longitude) {
+    public Observable<POILocationPoints> getPoiLocations(String secret, double latitude, double longitude) {
         return service.searchNearbyPoiPoints(secret, latitude, longitude);
     }
 
@@ -151,17 +150,17 @@ public class ApiRepositoryImpl implements ApiRepository {
      * right id deletes the same record.
      */
     @Override
-    public l_2<E<Void>> deleteDevice(Device device) {
+    public Observable<Response<Void>> deleteDevice(Device device) {
         return service.deleteDevice(device.getId());
     }
 
     @Override
-    public l_2<List<Device>> searchDevices(SearchQuery searchQuery) {
+    public Observable<List<Device>> searchDevices(SearchQuery searchQuery) {
         return service.searchDevices(searchQuery);
     }
 
     @Override
-    public l_2<List<User>> searchUsers(SearchQuery searchQuery) {
+    public Observable<List<User>> searchUsers(SearchQuery searchQuery) {
         return service.searchUsers(searchQuery);
     }
 
@@ -170,17 +169,17 @@ public class ApiRepositoryImpl implements ApiRepository {
      * the device object.
      */
     @Override
-    public l_2<Device> saveDeviceFuelReadings(Device device, DeviceFuelReadingsAttribute readingsAttr) {
+    public Observable<Device> saveDeviceFuelReadings(Device device, DeviceFuelReadingsAttribute readingsAttr) {
         return service.updateFuelReadingsAttribute(device.getId(), readingsAttr);
     }
 
     @Override
-    public l_2<Device> updateDeviceAttributes(DeviceGenericAttributeUpdates updates) {
+    public Observable<Device> updateDeviceAttributes(DeviceGenericAttributeUpdates updates) {
         return service.updateDeviceAttributesByEndUser(updates);
     }
 
     @Override
-    public l_2<List<Group>> getGroups(boolean fetchOnlyActiveGroup, long userId) {
+    public Observable<List<Group>> getGroups(boolean fetchOnlyActiveGroup, long userId) {
         return service.getGroups(fetchOnlyActiveGroup, userId);
     }
 
@@ -189,22 +188,22 @@ public class ApiRepositoryImpl implements ApiRepository {
      * must already exist on the server.
      */
     @Override
-    public l_2<Group> updateGroup(Group group) {
+    public Observable<Group> updateGroup(Group group) {
         return service.updateGroup(group.getId(), group);
     }
 
     @Override
-    public l_2<Group> addGroup(Group group) {
+    public Observable<Group> addGroup(Group group) {
         return service.addGroup(group);
     }
 
     @Override
-    public l_2<E<Void>> deleteGroup(Group group) {
+    public Observable<Response<Void>> deleteGroup(Group group) {
         return service.deleteGroup(group.getId());
     }
 
     @Override
-    public l_2<User> updateUser(User user) {
+    public Observable<User> updateUser(User user) {
         return service.getUserManager(user.getId());
     }
 
@@ -212,12 +211,12 @@ public class ApiRepositoryImpl implements ApiRepository {
      * The body carries the full user, and its id also selects which account is changed.
      */
     @Override
-    public l_2<User> updateUserAccount(User user) {
+    public Observable<User> updateUserAccount(User user) {
         return service.updateUser(user.getId(), user);
     }
 
     @Override
-    public l_2<User> addUser(User user) {
+    public Observable<User> addUser(User user) {
         return service.addUser(user);
     }
 
@@ -226,37 +225,37 @@ public class ApiRepositoryImpl implements ApiRepository {
      * than an empty body.
      */
     @Override
-    public l_2<User> setUserExpiration(ExpirationRequest request) {
+    public Observable<User> setUserExpiration(ExpirationRequest request) {
         return service.updateUserExpirationTime(request);
     }
 
     @Override
-    public l_2<User> extendUserExpiration(ExpirationExtendRequest request) {
+    public Observable<User> extendUserExpiration(ExpirationExtendRequest request) {
         return service.extendUserExpirationTime(request);
     }
 
     @Override
-    public l_2<List<User>> getLinkedUsers(long deviceId) {
+    public Observable<List<User>> getLinkedUsers(long deviceId) {
         return service.getDeviceUsers(deviceId);
     }
 
     @Override
-    public l_2<List<User>> getUsersByType(long userId, USER_TYPE type) {
+    public Observable<List<User>> getUsersByType(long userId, USER_TYPE type) {
         return service.getUsers(userId, type);
     }
 
     @Override
-    public l_2<E<Void>> deleteUser(User user) {
+    public Observable<Response<Void>> deleteUser(User user) {
         return service.deleteUser(user.getId());
     }
 
     @Override
-    public l_2<Device> setDeviceExpiration(ExpirationRequest request) {
+    public Observable<Device> setDeviceExpiration(ExpirationRequest request) {
         return service.updateDeviceExpirationTime(request);
     }
 
     @Override
-    public l_2<Device> extendDeviceExpiration(ExpirationExtendRequest request) {
+    public Observable<Device> extendDeviceExpiration(ExpirationExtendRequest request) {
         return service.extendDeviceExpirationTime(request);
     }
 
@@ -266,12 +265,12 @@ public class ApiRepositoryImpl implements ApiRepository {
      * straight.
      */
     @Override
-    public l_2<List<Command>> getCommands(long deviceId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
+    public Observable<List<Command>> getCommands(long deviceId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
         return service.getCommands(deviceId, groupId, userId, includeAttributes, includeAllAttributes);
     }
 
     @Override
-    public l_2<List<Notification>> getNotifications(long deviceId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
+    public Observable<List<Notification>> getNotifications(long deviceId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
 
         return service.getNotifications(deviceId, groupId, userId, includeAttributes, includeAllAttributes);
     }
@@ -281,22 +280,22 @@ public class ApiRepositoryImpl implements ApiRepository {
      * sent.
      */
     @Override
-    public l_2<User> updateFcmToken(User user, FcmTokenUpdateData data) {
+    public Observable<User> updateFcmToken(User user, FcmTokenUpdateData data) {
         return service.updateFcmToken(user.getId(), data);
     }
 
     @Override
-    public l_2<Notification> updateNotification(Notification notification) {
+    public Observable<Notification> updateNotification(Notification notification) {
         return service.updateNotification(notification.getId(), notification);
     }
 
     @Override
-    public l_2<Notification> addNotification(Notification notification) {
+    public Observable<Notification> addNotification(Notification notification) {
         return service.addNotification(notification);
     }
 
     @Override
-    public l_2<E<Void>> deleteNotification(Notification notification) {
+    public Observable<Response<Void>> deleteNotification(Notification notification) {
         return service.deleteNotification(notification.getId());
     }
 
@@ -305,17 +304,17 @@ public class ApiRepositoryImpl implements ApiRepository {
      * expects. The status and type lists are forwarded without filtering.
      */
     @Override
-    public l_2<List<PointsTransaction>> getPointsTransactions(long userId, long deviceId, boolean includeAllUsers, String from, String to, List<String> statuses, List<String> transactionTypes) {
+    public Observable<List<PointsTransaction>> getPointsTransactions(long userId, long deviceId, boolean includeAllUsers, String from, String to, List<String> statuses, List<String> transactionTypes) {
         return service.getPointsTransactions(userId, deviceId, includeAllUsers, from, to, statuses, transactionTypes);
     }
 
     @Override
-    public l_2<User> redeemPoints(PointsRequest request) {
+    public Observable<User> redeemPoints(PointsRequest request) {
         return service.updateUserPoints(request);
     }
 
     @Override
-    public l_2<PublicAPIToken> getPublicApiToken(long userId) {
+    public Observable<PublicAPIToken> getPublicApiToken(long userId) {
         return service.generatePublicApiKey(userId);
     }
 
@@ -323,35 +322,35 @@ public class ApiRepositoryImpl implements ApiRepository {
      * Logout sends the data object as its body, not just a user id.
      */
     @Override
-    public l_2<E<Void>> logout(LogoutData data) {
+    public Observable<Response<Void>> logout(LogoutData data) {
         return service.logoutWithData(data);
     }
 
     @Override
-    public l_2<List<Driver>> getDrivers(long driverId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
+    public Observable<List<Driver>> getDrivers(long driverId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
         return service.getDrivers(driverId, groupId, userId, includeAttributes, includeAllAttributes);
     }
 
     @Override
-    public l_2<List<Typed>> getTypes() {
+    public Observable<List<Typed>> getTypes() {
 
         return service.getNotificationTypes();
     }
 
     @Override
-    public l_2<String> getStringById(long id) {
+    public Observable<String> getStringById(long id) {
 
         return service.getSupportNumber(id);
     }
 
     @Override
-    public l_2<Driver> addDriver(Driver driver) {
+    public Observable<Driver> addDriver(Driver driver) {
 
         return service.addDriver(driver);
     }
 
     @Override
-    public l_2<Driver> updateDriver(Driver driver) {
+    public Observable<Driver> updateDriver(Driver driver) {
 
         return service.updateDriver(driver.getId(), driver);
     }
@@ -361,7 +360,7 @@ public class ApiRepositoryImpl implements ApiRepository {
      * the list themselves.
      */
     @Override
-    public l_2<E<List<Event>>> getEventReport(String type, List<Long> deviceIds, List<Long> groupIds, List<String> types, boolean daily, String from, String to) {
+    public Observable<Response<List<Event>>> getEventReport(String type, List<Long> deviceIds, List<Long> groupIds, List<String> types, boolean daily, String from, String to) {
 
         return service.getEventsReport(type, deviceIds, groupIds, types, daily, from, to);
     }
@@ -371,18 +370,18 @@ public class ApiRepositoryImpl implements ApiRepository {
      * reports do not.
      */
     @Override
-    public l_2<E<List<SummaryReport>>> getSummaryReport(String type, List<Long> deviceIds, List<Long> groupIds, boolean daily, String from, String to, String timezone) {
+    public Observable<Response<List<SummaryReport>>> getSummaryReport(String type, List<Long> deviceIds, List<Long> groupIds, boolean daily, String from, String to, String timezone) {
 
         return service.getSummaryReport(type, deviceIds, groupIds, daily, from, to, timezone);
     }
 
     @Override
-    public l_2<E<List<StopReport>>> getStopReport(String type, List<Long> deviceIds, List<Long> groupIds, boolean daily, String from, String to) {
+    public Observable<Response<List<StopReport>>> getStopReport(String type, List<Long> deviceIds, List<Long> groupIds, boolean daily, String from, String to) {
         return service.getStopsReport(type, deviceIds, groupIds, daily, from, to);
     }
 
     @Override
-    public l_2<E<List<TripReport>>> getTripReport(String type, List<Long> deviceids, List<Long> groupids, boolean daydetails, String from, String to) {
+    public Observable<Response<List<TripReport>>> getTripReport(String type, List<Long> deviceids, List<Long> groupids, boolean daydetails, String from, String to) {
         return service.getTripsReport(type, deviceids, groupids, daydetails, from, to);
     }
 
@@ -391,52 +390,52 @@ public class ApiRepositoryImpl implements ApiRepository {
      * group ids.
      */
     @Override
-    public l_2<E<List<UserAndDeviceBaseReport>>> getUserDeviceReport(String reportType, long userId, boolean includeAllDevices, boolean detailHistory, String fromDate, String toDate) {
+    public Observable<Response<List<UserAndDeviceBaseReport>>> getUserDeviceReport(String reportType, long userId, boolean includeAllDevices, boolean detailHistory, String fromDate, String toDate) {
         return service.getUsersAndDevicesReport(reportType, userId, includeAllDevices, detailHistory, fromDate, toDate);
     }
 
     @Override
-    public l_2<E<List<DeviceBaseReport>>> getDeviceReport(String reportType, long userId, boolean includeAllDevices, boolean detailHistory, String fromDate, String toDate) {
+    public Observable<Response<List<DeviceBaseReport>>> getDeviceReport(String reportType, long userId, boolean includeAllDevices, boolean detailHistory, String fromDate, String toDate) {
         return service.getDeviceBaseReport(reportType, userId, includeAllDevices, detailHistory, fromDate, toDate);
     }
 
     @Override
-    public l_2<E<List<IgnitionDurationReport>>> getIgnitionDurationReport(String reportType, List<Long> deviceIds, List<Long> groupIds, boolean daily, String fromDate, String toDate, String timezone) {
+    public Observable<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(String reportType, List<Long> deviceIds, List<Long> groupIds, boolean daily, String fromDate, String toDate, String timezone) {
         return service.getIgnitionDurationReport(reportType, deviceIds, groupIds, daily, fromDate, toDate, timezone);
     }
 
     @Override
-    public l_2<E<List<AcDurationReport>>> getAcDurationReport(String reportType, List<Long> deviceIds, List<Long> groupIds, boolean daily, String fromDate, String toDate, String timezone) {
+    public Observable<Response<List<AcDurationReport>>> getAcDurationReport(String reportType, List<Long> deviceIds, List<Long> groupIds, boolean daily, String fromDate, String toDate, String timezone) {
         return service.getAcDurationReport(reportType, deviceIds, groupIds, daily, fromDate, toDate, timezone);
     }
 
     @Override
-    public l_2<List<Attribute>> getAttributes(long deviceId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
+    public Observable<List<Attribute>> getAttributes(long deviceId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
         return service.getComputedAttributes(deviceId, groupId, userId, includeAttributes, includeAllAttributes);
     }
 
     @Override
-    public l_2<Geofence> addGeofence(Geofence geofence) {
+    public Observable<Geofence> addGeofence(Geofence geofence) {
         return service.addGeofence(geofence);
     }
 
     @Override
-    public l_2<Geofence> updateGeofence(Geofence geofence) {
+    public Observable<Geofence> updateGeofence(Geofence geofence) {
         return service.updateGeofence(geofence.getId(), geofence);
     }
 
     @Override
-    public l_2<List<Geofence>> getGeofences(long deviceId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
+    public Observable<List<Geofence>> getGeofences(long deviceId, long groupId, long userId, boolean includeAttributes, boolean includeAllAttributes) {
         return service.getGeofences(deviceId, groupId, userId, includeAttributes, includeAllAttributes);
     }
 
     @Override
-    public l_2<List<Calendar>> getCalendars(boolean fetchOnlyActiveGroup, long userId) {
+    public Observable<List<Calendar>> getCalendars(boolean fetchOnlyActiveGroup, long userId) {
         return service.getCalendars(fetchOnlyActiveGroup, userId);
     }
 
     @Override
-    public l_2<E<List<Position>>> getRouteReport(String type, List<Long> deviceIds, List<Long> groupIds, boolean daily, String fromDate, String toDate) {
+    public Observable<Response<List<Position>>> getRouteReport(String type, List<Long> deviceIds, List<Long> groupIds, boolean daily, String fromDate, String toDate) {
         return service.getRouteReport(type, deviceIds, groupIds, daily, fromDate, toDate);
     }
 
@@ -445,12 +444,12 @@ public class ApiRepositoryImpl implements ApiRepository {
      * order the caller builds is the order that gets sent.
      */
     @Override
-    public l_2<E<Void>> updateUserOrder(LinkedHashMap<String, Long> map) {
-        return service.updateUserOrder(map);
+    public Observable<Response<Void>> updateUserOrder(LinkedHashMap<String, Long> map) {
+        return service.deletePermissions(map);
     }
 
     @Override
-    public l_2<List<DeviceCumPosition>> getCumulativePositions(List<Long> ids) {
+    public Observable<List<DeviceCumPosition>> getCumulativePositions(List<Long> ids) {
         return service.getDeviceCumPositions(ids);
     }
 
@@ -459,12 +458,12 @@ public class ApiRepositoryImpl implements ApiRepository {
      * data object.
      */
     @Override
-    public l_2<User> resetOwnPassword(User user, ResetOwnPasswordData data) {
+    public Observable<User> resetOwnPassword(User user, ResetOwnPasswordData data) {
         return service.resetOwnPassword(user.getId(), data);
     }
 
     @Override
-    public l_2<UserDevicesState> getUserDevicesState(long userId, boolean isExcel) {
+    public Observable<UserDevicesState> getUserDevicesState(long userId, boolean isExcel) {
         return service.getUserDevicesState(userId, isExcel);
     }
 
@@ -472,7 +471,7 @@ public class ApiRepositoryImpl implements ApiRepository {
      * The device is chosen by deviceId given directly, not read from the accumulators object.
      */
     @Override
-    public l_2<E<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators) {
+    public Observable<Response<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators deviceAccumulators) {
 
         return service.updateDeviceAccumulators(deviceId, deviceAccumulators);
     }
@@ -482,22 +481,22 @@ public class ApiRepositoryImpl implements ApiRepository {
      * computed value object, not a device, even though the method name says save.
      */
     @Override
-    public l_2<DeviceFuelReadingAttributeValue> saveFuelReadings(String type, boolean disableTanks, List<DeviceFuelReading> readings) {
+    public Observable<DeviceFuelReadingAttributeValue> saveFuelReadings(String type, boolean disableTanks, List<DeviceFuelReading> readings) {
         return service.calculateFuelReadings(type, disableTanks, readings);
     }
 
     @Override
-    public l_2<List<ModelWithPort>> getModelsWithPort() {
+    public Observable<List<ModelWithPort>> getModelsWithPort() {
         return service.getSupportedPorts();
     }
 
     @Override
-    public l_2<E<Void>> updateDeviceOrder(LinkedHashMap<String, Long> map) {
+    public Observable<Response<Void>> updateDeviceOrder(LinkedHashMap<String, Long> map) {
         return service.addPermissions(map);
     }
 
     @Override
-    public l_2<E<Void>> switchFcm(FcmSwitchData data) {
+    public Observable<Response<Void>> switchFcm(FcmSwitchData data) {
 
         return service.updateFcmSwitch(data);
     }

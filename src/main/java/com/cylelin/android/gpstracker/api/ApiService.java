@@ -41,7 +41,7 @@ import com.cylelin.android.gpstracker.mvp.model.UserAndDeviceBaseReport;
 import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
 import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
 
-import g.c.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -62,29 +62,29 @@ import java.util.List;
 
 /**
  * Retrofit endpoint definitions, with paths relative to the base URL set where the client is
- * built. Every call returns l_2 wrapping the decoded body; when the caller needs the HTTP status
+ * built. Every call returns Observable wrapping the decoded body; when the caller needs the HTTP status
  * or headers, the body is wrapped in retrofit2.Response instead.
  */
 public interface ApiService {
 
     @PUT("users/{id}/updateFcmToken")
-    l_2<User> updateFcmToken(@Path("id") long id, @Body FcmTokenUpdateData tokenUpdateData);
+    Observable<User> updateFcmToken(@Path("id") long id, @Body FcmTokenUpdateData tokenUpdateData);
 
     /**
      * USER_TYPE is converted to a query string by Retrofit's converter. With the default it is the
      * enum's toString().
      */
     @GET("users")
-    l_2<List<User>> getUsers(@Query("userId") long userId, @Query("userType") USER_TYPE userType);
+    Observable<List<User>> getUsers(@Query("userId") long userId, @Query("userType") USER_TYPE userType);
 
     @GET("android/deviceUsers")
-    l_2<List<User>> getDeviceUsers(@Query("deviceId") long deviceId);
+    Observable<List<User>> getDeviceUsers(@Query("deviceId") long deviceId);
 
     /**
      * Search is sent as PUT so the SearchQuery can go in the request body.
      */
     @PUT("android/searchUser")
-    l_2<List<User>> searchUsers(@Body SearchQuery query);
+    Observable<List<User>> searchUsers(@Body SearchQuery query);
 
     /**
      * The session is created from form-encoded fields, not a JSON body. Credentials travel in the
@@ -92,140 +92,140 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("session")
-    l_2<User> login(@Field("username") String username, @Field("password") String password);
+    Observable<User> login(@Field("username") String username, @Field("password") String password);
 
     @PUT("users/{id}")
-    l_2<User> updateUser(@Path("id") long id, @Body User user);
+    Observable<User> updateUser(@Path("id") long id, @Body User user);
 
     @POST("users")
-    l_2<User> addUser(@Body User user);
+    Observable<User> addUser(@Body User user);
 
     /**
      * deleteUser and the other deletes return Response<Void> because a successful delete may have
      * an empty body, which cannot be decoded into a model.
      */
     @DELETE("users/" + "{id}")
-    l_2<Response<Void>> deleteUser(@Path("id") long id);
+    Observable<Response<Void>> deleteUser(@Path("id") long id);
 
     @PUT("users/updateUserPoints")
-    l_2<User> updateUserPoints(@Body PointsRequest pointsRequest);
+    Observable<User> updateUserPoints(@Body PointsRequest pointsRequest);
 
     @PUT("users/updateExpirationTime")
-    l_2<User> updateUserExpirationTime(@Body ExpirationRequest expirationRequest);
+    Observable<User> updateUserExpirationTime(@Body ExpirationRequest expirationRequest);
 
     @PUT("users/extendUserExpirationTime")
-    l_2<User> extendUserExpirationTime(@Body ExpirationExtendRequest expirationExtendRequest);
+    Observable<User> extendUserExpirationTime(@Body ExpirationExtendRequest expirationExtendRequest);
 
     @PUT("users/" + "{id}" + "/resetOwnPassword")
-    l_2<User> resetOwnPassword(@Path("id") long id, @Body ResetOwnPasswordData resetOwnPasswordData);
+    Observable<User> resetOwnPassword(@Path("id") long id, @Body ResetOwnPasswordData resetOwnPasswordData);
 
     /**
      * pieChartOnly is always sent because it is a primitive boolean.
      */
     @GET("users/" + "{id}" + "/userDevicesState")
-    l_2<UserDevicesState> getUserDevicesState(@Path("id") long id, @Query("pieChartOnly") boolean pieChartOnly);
+    Observable<UserDevicesState> getUserDevicesState(@Path("id") long id, @Query("pieChartOnly") boolean pieChartOnly);
 
     @GET("users/" + "{id}" + "/getUserManager")
-    l_2<User> getUserManager(@Path("id") long id);
+    Observable<User> getUserManager(@Path("id") long id);
 
     @GET("users/" + "{id}" + "/generatePublicApiKey")
-    l_2<PublicAPIToken> generatePublicApiKey(@Path("id") long id);
+    Observable<PublicAPIToken> generatePublicApiKey(@Path("id") long id);
 
     /**
      * Returns a bare String. It decodes only if the configured converter can handle a scalar or
      * JSON string response.
      */
     @GET("users/" + "{id}" + "/supportNumber")
-    l_2<String> getSupportNumber(@Path("id") long id);
+    Observable<String> getSupportNumber(@Path("id") long id);
 
     /**
      * Returns a bare Long and needs a converter that accepts a numeric body.
      */
     @GET("users/" + "{id}" + "/totalDevicesCount")
-    l_2<Long> getTotalDevicesCount(@Path("id") long id);
+    Observable<Long> getTotalDevicesCount(@Path("id") long id);
 
     /**
      * Coordinates are formatted with Double.toString by Retrofit.
      */
     @GET("android/searchNearbyPOIPoints")
-    l_2<POILocationPoints> searchNearbyPoiPoints(@Query("type") String type, @Query("latitude") double latitude,
+    Observable<POILocationPoints> searchNearbyPoiPoints(@Query("type") String type, @Query("latitude") double latitude,
                                                   @Query("longitude") double longitude);
 
     /**
      * Uses PUT with a body so logout can carry LogoutData; the endpoint returns no body.
      */
     @PUT("android/logoutWithData")
-    l_2<Response<Void>> logoutWithData(@Body LogoutData logoutData);
+    Observable<Response<Void>> logoutWithData(@Body LogoutData logoutData);
 
 
     // OBJECTS
 
     @GET("devices")
-    l_2<List<Device>> getDevices(@Query("all") boolean all, @Query("userId") long userId, @Query("id") List<Long> id, @Query("uniqueId") List<String> uniqueId);
+    Observable<List<Device>> getDevices(@Query("all") boolean all, @Query("userId") long userId, @Query("id") List<Long> id, @Query("uniqueId") List<String> uniqueId);
 
     /**
      * The time parameter is sent as a raw long, and its unit is whatever the server expects.
      */
     @GET("devices/" + "{id}" + "/deviceLastPosition")
-    l_2<Position> getDeviceLastPosition(@Path("id") long id, @Query("time") long timestamp);
+    Observable<Position> getDeviceLastPosition(@Path("id") long id, @Query("time") long timestamp);
 
     @POST("devices")
-    l_2<Device> addDevice(@Body Device device);
+    Observable<Device> addDevice(@Body Device device);
 
     @PUT("devices/" + "{id}" + "/accumulators")
-    l_2<Response<Void>> updateDeviceAccumulators(@Path("id") long id, @Body DeviceAccumulators deviceAccumulators);
+    Observable<Response<Void>> updateDeviceAccumulators(@Path("id") long id, @Body DeviceAccumulators deviceAccumulators);
 
     /**
      * Calling this with GET triggers a server-side deletion, so any client or proxy that retries
      * or prefetches GETs can repeat it.
      */
     @GET("devices/" + "{id}" + "/deleteAllPositionsAndEvents")
-    l_2<Device> deleteAllPositionsAndEvents(@Path("id") long id);
+    Observable<Device> deleteAllPositionsAndEvents(@Path("id") long id);
 
     @PUT("devices/" + "{id}")
-    l_2<Device> updateDevice(@Path("id") long id, @Body Device device);
+    Observable<Device> updateDevice(@Path("id") long id, @Body Device device);
 
 
     @PUT("devices/extendDeviceExpirationTime")
-    l_2<Device> extendDeviceExpirationTime(@Body ExpirationExtendRequest expirationExtendRequest);
+    Observable<Device> extendDeviceExpirationTime(@Body ExpirationExtendRequest expirationExtendRequest);
 
     @PUT("devices/updateExpirationTime")
-    l_2<Device> updateDeviceExpirationTime(@Body ExpirationRequest expirationRequest);
+    Observable<Device> updateDeviceExpirationTime(@Body ExpirationRequest expirationRequest);
 
     @DELETE("devices/" + "{id}")
-    l_2<Response<Void>> deleteDevice(@Path("id") long id);
+    Observable<Response<Void>> deleteDevice(@Path("id") long id);
 
     /**
      * The enable flag goes in the query string while the body stays empty.
      */
     @PUT("devices/" + "{id}" + "/parkingMode")
-    l_2<Device> setParkingMode(@Path("id") long id, @Query("enable") boolean enable);
+    Observable<Device> setParkingMode(@Path("id") long id, @Query("enable") boolean enable);
 
 
     @GET("server")
-    l_2<Server> getServer();
+    Observable<Server> getServer();
 
     @PUT("server")
-    l_2<Server> updateServer(@Body Server server);
+    Observable<Server> updateServer(@Body Server server);
 
     @GET("notifications/types")
-    l_2<List<Typed>> getNotificationTypes();
+    Observable<List<Typed>> getNotificationTypes();
 
     /**
      * These list calls share the filter set deviceId, userId, groupId, all and refresh. Primitive
      * longs are always sent, so a 0 value still appears in the query string.
      */
     @GET("notifications")
-    l_2<List<Notification>> getNotifications(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
+    Observable<List<Notification>> getNotifications(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
     @POST("notifications")
-    l_2<Notification> addNotification(@Body Notification notification);
+    Observable<Notification> addNotification(@Body Notification notification);
 
     @PUT("notifications/" + "{id}")
-    l_2<Notification> updateNotification(@Path("id") long id, @Body Notification notification);
+    Observable<Notification> updateNotification(@Path("id") long id, @Body Notification notification);
 
     @DELETE("notifications/" + "{id}")
-    l_2<Response<Void>> deleteNotification(@Path("id") long id);
+    Observable<Response<Void>> deleteNotification(@Path("id") long id);
 
 
     /**
@@ -233,47 +233,47 @@ public interface ApiService {
      * POST sends a new one.
      */
     @GET("commands/send")
-    l_2<List<Command>> getSentCommands(@Query("deviceId") long deviceId);
+    Observable<List<Command>> getSentCommands(@Query("deviceId") long deviceId);
 
     @POST("commands/send")
-    l_2<Command> sendCommand(@Body Command command);
+    Observable<Command> sendCommand(@Body Command command);
 
     @GET("commands")
-    l_2<List<Command>> getCommands(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
+    Observable<List<Command>> getCommands(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
     @GET("groups")
-    l_2<List<Group>> getGroups(@Query("all") boolean all, @Query("userId") long userId);
+    Observable<List<Group>> getGroups(@Query("all") boolean all, @Query("userId") long userId);
 
     @POST("groups")
-    l_2<Group> addGroup(@Body Group group);
+    Observable<Group> addGroup(@Body Group group);
 
     @PUT("groups/" + "{id}")
-    l_2<Group> updateGroup(@Path("id") long id, @Body Group group);
+    Observable<Group> updateGroup(@Path("id") long id, @Body Group group);
 
     @DELETE("groups/" + "{id}")
-    l_2<Response<Void>> deleteGroup(@Path("id") long id);
+    Observable<Response<Void>> deleteGroup(@Path("id") long id);
 
     @GET("geofences")
-    l_2<List<Geofence>> getGeofences(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
+    Observable<List<Geofence>> getGeofences(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
     @POST("geofences")
-    l_2<Geofence> addGeofence(@Body Geofence geofence);
+    Observable<Geofence> addGeofence(@Body Geofence geofence);
 
     @PUT("geofences/" + "{id}")
-    l_2<Geofence> updateGeofence(@Path("id") long id, @Body Geofence geofence);
+    Observable<Geofence> updateGeofence(@Path("id") long id, @Body Geofence geofence);
 
 
     @GET("drivers")
-    l_2<List<Driver>> getDrivers(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
+    Observable<List<Driver>> getDrivers(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
     @POST("drivers")
-    l_2<Driver> addDriver(@Body Driver driver);
+    Observable<Driver> addDriver(@Body Driver driver);
 
     @PUT("drivers/" + "{id}")
-    l_2<Driver> updateDriver(@Path("id") long id, @Body Driver driver);
+    Observable<Driver> updateDriver(@Path("id") long id, @Body Driver driver);
 
     @GET("pointsTransactions/allTransactions")
-    l_2<List<PointsTransaction>> getPointsTransactions(@Query("userId") long userId, @Query("deviceId") long deviceId,
+    Observable<List<PointsTransaction>> getPointsTransactions(@Query("userId") long userId, @Query("deviceId") long deviceId,
                                                         @Query("actionBy") boolean actionBy, @Query("from") String from,
                                                         @Query("to") String to,
                                                         @Query("transactionType") List<String> transactionType,
@@ -284,28 +284,28 @@ public interface ApiService {
      * the caller put them.
      */
     @POST("permissions")
-    l_2<Response<Void>> addPermissions(@Body LinkedHashMap<String, Long> mapIds);
+    Observable<Response<Void>> addPermissions(@Body LinkedHashMap<String, Long> mapIds);
 
     /**
      * This is sent as PUT so the device id list can travel in the body; a long list would not fit
      * well in the query string of a GET.
      */
     @PUT("devices/deviceCumPositions")
-    l_2<List<DeviceCumPosition>> getDeviceCumPositions(@Body List<Long> deviceIds);
+    Observable<List<DeviceCumPosition>> getDeviceCumPositions(@Body List<Long> deviceIds);
 
     @HTTP(hasBody = true, method = "DELETE", path = "permissions")
-    l_2<Response<Void>> deletePermissions(@Body LinkedHashMap<String, Long> mapIds);
+    Observable<Response<Void>> deletePermissions(@Body LinkedHashMap<String, Long> mapIds);
 
 
     // CALENDARS
 
     @GET("calendars")
-    l_2<List<Calendar>> getCalendars(@Query("all") boolean all, @Query("userId") long userId);
+    Observable<List<Calendar>> getCalendars(@Query("all") boolean all, @Query("userId") long userId);
 
     // REPORT
 
     @GET("reports/stops")
-    l_2<Response<List<StopReport>>> getStopsReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to);
+    Observable<Response<List<StopReport>>> getStopsReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to);
 
     /**
      * Report calls take an explicit Accept header, so the same endpoint can return JSON or another
@@ -314,74 +314,74 @@ public interface ApiService {
      * deviceId=1&deviceId=2. A null list omits it.
      */
     @GET("reports/route")
-    l_2<Response<List<Position>>> getRouteReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceId, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to);
+    Observable<Response<List<Position>>> getRouteReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceId, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to);
 
     @GET("reports/trips")
-    l_2<Response<List<TripReport>>> getTripsReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to);
+    Observable<Response<List<TripReport>>> getTripsReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to);
 
     /**
      * timeSlot is the one extra query over the stop, route and trip reports. It is passed as an
      * opaque string.
      */
     @GET("reports/ignitionDuration")
-    l_2<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to, @Query("timeSlot") String timeSlot);
+    Observable<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to, @Query("timeSlot") String timeSlot);
 
     @GET("reports/summary")
-    l_2<Response<List<SummaryReport>>> getSummaryReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to, @Query("timeSlot") String timeSlot);
+    Observable<Response<List<SummaryReport>>> getSummaryReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to, @Query("timeSlot") String timeSlot);
 
     @GET("reports/acDuration")
-    l_2<Response<List<AcDurationReport>>> getAcDurationReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to, @Query("timeSlot") String timeSlot);
+    Observable<Response<List<AcDurationReport>>> getAcDurationReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to, @Query("timeSlot") String timeSlot);
 
     /**
      * This report is scoped by userId and the all flag, not by device or group lists.
      */
     @GET("reports/deviceBaseReport")
-    l_2<Response<List<DeviceBaseReport>>> getDeviceBaseReport(@Header("Accept") String accept, @Query("userId") long userId, @Query("mail") boolean mail, @Query("all") boolean all, @Query("from") String from, @Query("to") String to);
+    Observable<Response<List<DeviceBaseReport>>> getDeviceBaseReport(@Header("Accept") String accept, @Query("userId") long userId, @Query("mail") boolean mail, @Query("all") boolean all, @Query("from") String from, @Query("to") String to);
 
     @GET("reports/usersAndDevicesBasic")
-    l_2<Response<List<UserAndDeviceBaseReport>>> getUsersAndDevicesReport(@Header("Accept") String accept, @Query("userId") long userId, @Query("mail") boolean mail, @Query("all") boolean all, @Query("from") String from, @Query("to") String to);
+    Observable<Response<List<UserAndDeviceBaseReport>>> getUsersAndDevicesReport(@Header("Accept") String accept, @Query("userId") long userId, @Query("mail") boolean mail, @Query("all") boolean all, @Query("from") String from, @Query("to") String to);
 
     @GET("reports/events")
-    l_2<Response<List<Event>>> getEventsReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("type") List<String> type, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to);
+    Observable<Response<List<Event>>> getEventsReport(@Header("Accept") String accept, @Query("deviceId") List<Long> deviceIds, @Query("groupId") List<Long> groupIds, @Query("type") List<String> type, @Query("mail") boolean mail, @Query("from") String from, @Query("to") String to);
 
     // ATTRIBUTES
 
     @GET("attributes/computed")
-    l_2<List<Attribute>> getComputedAttributes(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
+    Observable<List<Attribute>> getComputedAttributes(@Query("deviceId") long deviceId, @Query("userId") long userId, @Query("groupId") long groupId, @Query("all") boolean all, @Query("refresh") boolean refresh);
 
     // Server
 
     @GET("server/supportedPorts")
-    l_2<List<ModelWithPort>> getSupportedPorts();
+    Observable<List<ModelWithPort>> getSupportedPorts();
 
     // POSITIONS
 
     @GET("positions")
     @Headers("Accept: application/json")
-    l_2<List<Position>> getPositions(@Query("deviceId") long deviceId, @Query("id") List<Long> id, @Query("from") String from, @Query("to") String to);
+    Observable<List<Position>> getPositions(@Query("deviceId") long deviceId, @Query("id") List<Long> id, @Query("from") String from, @Query("to") String to);
 
     // android api calls
 
     @PUT("android/deviceUpdateAttributesByEndUser")
-    l_2<Device> updateDeviceAttributesByEndUser(@Body DeviceGenericAttributeUpdates deviceGenericAttributeUpdates);
+    Observable<Device> updateDeviceAttributesByEndUser(@Body DeviceGenericAttributeUpdates deviceGenericAttributeUpdates);
 
     @PUT("android/fcmSwitchData")
-    l_2<Response<Void>> updateFcmSwitch(@Body FcmSwitchData fcmSwitchData);
+    Observable<Response<Void>> updateFcmSwitch(@Body FcmSwitchData fcmSwitchData);
 
     @PUT("android/searchDevice")
-    l_2<List<Device>> searchDevices(@Body SearchQuery searchQuery);
+    Observable<List<Device>> searchDevices(@Body SearchQuery searchQuery);
 
     /**
      * key and filterRandomReading go in the query string, while the readings list goes in the PUT
      * body.
      */
     @PUT("android/calculateFuelReadings")
-    l_2<DeviceFuelReadingAttributeValue> calculateFuelReadings(@Query("key") String key,@Query("filterRandomReading") boolean filterRandomReading, @Body List<DeviceFuelReading> deviceFuelReadings);
+    Observable<DeviceFuelReadingAttributeValue> calculateFuelReadings(@Query("key") String key,@Query("filterRandomReading") boolean filterRandomReading, @Body List<DeviceFuelReading> deviceFuelReadings);
 
     /**
      * deviceId is sent as a query parameter, not a path segment, unlike the devices/{id}
      * endpoints.
      */
     @PUT("android/updateFuelReadingsAttribute")
-    l_2<Device> updateFuelReadingsAttribute(@Query("deviceId") long deviceId, @Body DeviceFuelReadingsAttribute fuelReadingsAttribute);
+    Observable<Device> updateFuelReadingsAttribute(@Query("deviceId") long deviceId, @Body DeviceFuelReadingsAttribute fuelReadingsAttribute);
 }

@@ -42,198 +42,198 @@ import com.cylelin.android.gpstracker.mvp.model.UserAndDeviceBaseReport;
 import com.cylelin.android.gpstracker.mvp.model.UserDevicesState;
 import com.cylelin.android.gpstracker.mvp.model.utils.DeviceAccumulators;
 
-import g.c.l_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import q.E;
+import retrofit2.Response;
 
 /**
- * Application API. Each call returns an l_2 stream typed to the expected result. Calls typed
- * E<Void> expose the raw response, so callers can read the status without a body.
+ * Application API. Each call returns an Observable stream typed to the expected result. Calls typed
+ * Response<Void> expose the raw response, so callers can read the status without a body.
  */
 public interface ApiService {
-    l_2<User> login(LoginCredential loginCredential);
+    Observable<User> login(LoginCredential loginCredential);
 
-    l_2<Notification> addNotification(Notification notification);
+    Observable<Notification> addNotification(Notification notification);
 
-    l_2<Group> addGroup(Group group);
+    Observable<Group> addGroup(Group group);
 
-    l_2<Device> saveDeviceFuelReadings(Device device, DeviceFuelReadingsAttribute fuelReadings);
+    Observable<Device> saveDeviceFuelReadings(Device device, DeviceFuelReadingsAttribute fuelReadings);
 
-    l_2<Device> updateDeviceAttributes(DeviceGenericAttributeUpdates deviceAttrUpdates);
+    Observable<Device> updateDeviceAttributes(DeviceGenericAttributeUpdates deviceAttrUpdates);
 
-    l_2<User> updateUser(User user);
+    Observable<User> updateUser(User user);
 
-    l_2<List<User>> getLinkedUsers(long userId);
+    Observable<List<User>> getLinkedUsers(long userId);
 
-    l_2<List<User>> getUsersByType(long userId, USER_TYPE type);
+    Observable<List<User>> getUsersByType(long userId, USER_TYPE type);
 
-    l_2<List<User>> searchUsers(SearchQuery query);
+    Observable<List<User>> searchUsers(SearchQuery query);
 
-    l_2<User> resetOwnPassword(User user, ResetOwnPasswordData resetOwnPasswordData);
+    Observable<User> resetOwnPassword(User user, ResetOwnPasswordData resetOwnPasswordData);
 
-    l_2<List<Typed>> getTypes();
+    Observable<List<Typed>> getTypes();
 
     /**
      * The insertion order of the map carries the new order, which is why a LinkedHashMap is
      * required rather than any Map.
      */
-    l_2<E<Void>> updateDeviceOrder(LinkedHashMap<String, Long> orderData);
+    Observable<Response<Void>> updateDeviceOrder(LinkedHashMap<String, Long> orderData);
 
-    l_2<E<Void>> updateUserOrder(LinkedHashMap<String, Long> orderData);
+    Observable<Response<Void>> updateUserOrder(LinkedHashMap<String, Long> orderData);
 
     /**
      * When all is true the request is not narrowed to userId. groupIds and types narrow the device
      * list further.
      */
-    l_2<List<Device>> getDevicesFiltered(boolean all, long userId, List<Long> groupIds, List<String> types);
+    Observable<List<Device>> getDevicesFiltered(boolean all, long userId, List<Long> groupIds, List<String> types);
 
-    l_2<Device> addDevice(Device device);
+    Observable<Device> addDevice(Device device);
 
-    l_2<List<Device>> searchDevices(SearchQuery query);
+    Observable<List<Device>> searchDevices(SearchQuery query);
 
-    l_2<Device> updateDevice(Device device);
+    Observable<Device> updateDevice(Device device);
 
-    l_2<E<Void>> deleteDevice(Device device);
+    Observable<Response<Void>> deleteDevice(Device device);
 
-    l_2<Device> getDeviceById(long deviceId, boolean extended);
+    Observable<Device> getDeviceById(long deviceId, boolean extended);
 
-    l_2<Device> getDeviceDetails(long deviceId);
+    Observable<Device> getDeviceDetails(long deviceId);
 
-    l_2<E<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators accumulators);
+    Observable<Response<Void>> updateDeviceAccumulators(long deviceId, DeviceAccumulators accumulators);
 
-    l_2<Long> getDeviceCount(long userId);
+    Observable<Long> getDeviceCount(long userId);
 
-    l_2<List<Group>> getGroups(boolean all, long userId);
+    Observable<List<Group>> getGroups(boolean all, long userId);
 
-    l_2<Group> updateGroup(Group group);
+    Observable<Group> updateGroup(Group group);
 
-    l_2<E<Void>> deleteGroup(Group group);
+    Observable<Response<Void>> deleteGroup(Group group);
 
-    l_2<List<Calendar>> getCalendars(boolean all, long userId);
+    Observable<List<Calendar>> getCalendars(boolean all, long userId);
 
     /**
      * Lookups keyed by user, device and group share the all and refresh flags used by attributes,
      * geofences, drivers and commands.
      */
-    l_2<List<Notification>> getNotifications(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Notification>> getNotifications(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
-    l_2<Notification> updateNotification(Notification notification);
+    Observable<Notification> updateNotification(Notification notification);
 
-    l_2<E<Void>> deleteNotification(Notification notification);
+    Observable<Response<Void>> deleteNotification(Notification notification);
 
-    l_2<List<Attribute>> getAttributes(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Attribute>> getAttributes(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
-    l_2<Command> sendCommand(Command command);
+    Observable<Command> sendCommand(Command command);
 
     /**
      * Reports of this shape return the whole response in E, so callers can check the status and
      * headers as well as the list. from and to are passed as strings in whatever format the server
      * expects.
      */
-    l_2<E<List<UserAndDeviceBaseReport>>> getUserDeviceReport(String type, long userId, boolean all, boolean selected, String from, String to);
+    Observable<Response<List<UserAndDeviceBaseReport>>> getUserDeviceReport(String type, long userId, boolean all, boolean selected, String from, String to);
 
-    l_2<E<List<Event>>> getEventReport(String type, List<Long> userIds, List<Long> deviceIds, List<String> types, boolean all, String from, String to);
+    Observable<Response<List<Event>>> getEventReport(String type, List<Long> userIds, List<Long> deviceIds, List<String> types, boolean all, String from, String to);
 
-    l_2<E<List<StopReport>>> getStopReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to);
+    Observable<Response<List<StopReport>>> getStopReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to);
 
     /**
      * mailSelf is passed on as a string alongside the report range.
      */
-    l_2<E<List<IgnitionDurationReport>>> getIgnitionDurationReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to, String mailSelf);
+    Observable<Response<List<IgnitionDurationReport>>> getIgnitionDurationReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to, String mailSelf);
 
-    l_2<E<List<AcDurationReport>>> getAcDurationReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to, String mailSelf);
+    Observable<Response<List<AcDurationReport>>> getAcDurationReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to, String mailSelf);
 
-    l_2<E<List<Position>>> getRouteReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to);
+    Observable<Response<List<Position>>> getRouteReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to);
 
-    l_2<E<List<SummaryReport>>> getSummaryReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to, String mailSelf);
+    Observable<Response<List<SummaryReport>>> getSummaryReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to, String mailSelf);
 
-    l_2<E<List<DeviceBaseReport>>> getDeviceReport(String type, long userId, boolean all, boolean selected, String from, String to);
+    Observable<Response<List<DeviceBaseReport>>> getDeviceReport(String type, long userId, boolean all, boolean selected, String from, String to);
 
-    l_2<E<List<TripReport>>> getTripReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to);
+    Observable<Response<List<TripReport>>> getTripReport(String type, List<Long> userIds, List<Long> deviceIds, boolean all, String from, String to);
 
-    l_2<Device> extendDeviceExpiration(ExpirationExtendRequest expirationExtendRequest);
+    Observable<Device> extendDeviceExpiration(ExpirationExtendRequest expirationExtendRequest);
 
-    l_2<Device> setDeviceExpiration(ExpirationRequest expirationRequest);
+    Observable<Device> setDeviceExpiration(ExpirationRequest expirationRequest);
 
-    l_2<User> extendUserExpiration(ExpirationExtendRequest expirationExtendRequest);
+    Observable<User> extendUserExpiration(ExpirationExtendRequest expirationExtendRequest);
 
-    l_2<User> setUserExpiration(ExpirationRequest expirationRequest);
+    Observable<User> setUserExpiration(ExpirationRequest expirationRequest);
 
     /**
      * userIds here is a list of strings, unlike the List<Long> ids taken by the report calls.
      */
-    l_2<List<PointsTransaction>> getPointsTransactions(long userId, long deviceId, boolean monthly, String type, String key, List<String> types, List<String> userIds);
+    Observable<List<PointsTransaction>> getPointsTransactions(long userId, long deviceId, boolean monthly, String type, String key, List<String> types, List<String> userIds);
 
-    l_2<User> redeemPoints(PointsRequest pointsRequest);
+    Observable<User> redeemPoints(PointsRequest pointsRequest);
 
-    l_2<List<ModelWithPort>> getModelsWithPort();
+    Observable<List<ModelWithPort>> getModelsWithPort();
 
-    l_2<User> addUser(User user);
+    Observable<User> addUser(User user);
 
     /**
      * Returns only the response, so the caller checks success through E rather than a body.
      */
-    l_2<E<Void>> logout(LogoutData logoutData);
+    Observable<Response<Void>> logout(LogoutData logoutData);
 
-    l_2<POILocationPoints> getPoiLocations(String place, double longMin, double longitude);
+    Observable<POILocationPoints> getPoiLocations(String place, double longMin, double longitude);
 
-    l_2<Server> saveServer(Server server);
+    Observable<Server> saveServer(Server server);
 
-    l_2<List<Geofence>> getGeofences(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Geofence>> getGeofences(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
-    l_2<List<Position>> getPositionsForDevices(long deviceId, List<Long> userIds, String from, String to);
+    Observable<List<Position>> getPositionsForDevices(long deviceId, List<Long> userIds, String from, String to);
 
     /**
      * Takes both the device id and a position id, so one stored position can be fetched for that
      * device.
      */
-    l_2<Position> getPosition(long deviceId, long id);
+    Observable<Position> getPosition(long deviceId, long id);
 
-    l_2<Geofence> updateGeofence(Geofence geofence);
+    Observable<Geofence> updateGeofence(Geofence geofence);
 
-    l_2<Geofence> addGeofence(Geofence geofence);
+    Observable<Geofence> addGeofence(Geofence geofence);
 
-    l_2<Server> getServer();
+    Observable<Server> getServer();
 
-    l_2<User> updateUserAccount(User user);
+    Observable<User> updateUserAccount(User user);
 
     /**
      * Sends the current user together with the token data, and the updated user is returned.
      */
-    l_2<User> updateFcmToken(User user, FcmTokenUpdateData fcmTokenUpdateData);
+    Observable<User> updateFcmToken(User user, FcmTokenUpdateData fcmTokenUpdateData);
 
-    l_2<E<Void>> deleteUser(User user);
+    Observable<Response<Void>> deleteUser(User user);
 
-    l_2<Driver> updateDriver(Driver driver);
+    Observable<Driver> updateDriver(Driver driver);
 
-    l_2<List<Command>> getDeviceCommands(long deviceId);
+    Observable<List<Command>> getDeviceCommands(long deviceId);
 
-    l_2<List<DeviceCumPosition>> getCumulativePositions(List<Long> deviceIds);
+    Observable<List<DeviceCumPosition>> getCumulativePositions(List<Long> deviceIds);
 
-    l_2<List<Driver>> getDrivers(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Driver>> getDrivers(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
-    l_2<PublicAPIToken> getPublicApiToken(long tokenId);
+    Observable<PublicAPIToken> getPublicApiToken(long tokenId);
 
-    l_2<List<Command>> getCommands(long userId, long deviceId, long groupId, boolean all, boolean refresh);
+    Observable<List<Command>> getCommands(long userId, long deviceId, long groupId, boolean all, boolean refresh);
 
     /**
      * Toggles push delivery on the server. The result has no body, so callers check the response
      * status.
      */
-    l_2<E<Void>> switchFcm(FcmSwitchData fcmSwitchData);
+    Observable<Response<Void>> switchFcm(FcmSwitchData fcmSwitchData);
 
-    l_2<Driver> addDriver(Driver driver);
+    Observable<Driver> addDriver(Driver driver);
 
-    l_2<DeviceFuelReadingAttributeValue> saveFuelReadings(String attribute, boolean enabled, List<DeviceFuelReading> readings);
+    Observable<DeviceFuelReadingAttributeValue> saveFuelReadings(String attribute, boolean enabled, List<DeviceFuelReading> readings);
 
-    l_2<String> getStringById(long id);
+    Observable<String> getStringById(long id);
 
     /**
      * allSelected is sent as given with the user id.
      */
-    l_2<UserDevicesState> getUserDevicesState(long userId, boolean allSelected);
+    Observable<UserDevicesState> getUserDevicesState(long userId, boolean allSelected);
 
 }

@@ -6,14 +6,14 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.SocketTimeoutException;
 
-import q.E;
-import q.r_2;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 /**
  * Base observer that maps any request failure to a title and message and shows them on the view.
  * The view is held weakly, so a view that has been collected is skipped rather than kept alive.
  */
-public abstract class BaseNetworkObserver<T> extends g.c.f.a_2<T>
+public abstract class BaseNetworkObserver<T> extends io.reactivex.observers.DisposableObserver<T>
 {
     private WeakReference<BaseView> viewRef;
 
@@ -23,22 +23,22 @@ public abstract class BaseNetworkObserver<T> extends g.c.f.a_2<T>
     }
 
     @Override
-    public void d()
+    public void onComplete()
     {
     }
 
     @Override
-    public void a(Throwable e)
+    public void onError(Throwable e)
     {
         // These defaults stand unless a branch below replaces them, so every path reaches
         // showError with some title.
         String errorMessage = "";
         String errorTitle = "Error";
         BaseView view = viewRef.get();
-        if(e instanceof r_2)
+        if(e instanceof HttpException)
         {
-            E errorResponse = ((r_2)e).a();
-            int errorCode = errorResponse.b();
+            Response errorResponse = ((HttpException)e).response();
+            int errorCode = errorResponse.code();
             // A 401 prefers the server's body text over the generic message and also tells the
             // view the session is unauthorized.
             if(errorCode == 401)
@@ -46,7 +46,7 @@ public abstract class BaseNetworkObserver<T> extends g.c.f.a_2<T>
                 errorMessage = "You don't have permission to access this resource";
                 try
                 {
-                    String message = errorResponse.c().e();
+                    String message = errorResponse.errorBody().string();
                     // An empty body keeps the generic permission message. A body that cannot be
                     // read is ignored for the same result.
                     if(!message.isEmpty())
@@ -91,13 +91,13 @@ public abstract class BaseNetworkObserver<T> extends g.c.f.a_2<T>
     }
 
     // Cuts the server's exception suffix off the error body
-    private String extractErrorMessage(E errorResponse)
+    private String extractErrorMessage(Response errorResponse)
     {
         String bodyError;
         bodyError = "Something wrong happened during call";
         try
         {
-            String message = errorResponse.c().e();
+            String message = errorResponse.errorBody().string();
             // Only the first matching suffix is cut. For example, "Name taken - RuntimeException:
             // x" becomes "Name taken".
             if (message.contains(" - SecurityException"))
@@ -149,7 +149,7 @@ public abstract class BaseNetworkObserver<T> extends g.c.f.a_2<T>
     protected abstract void handleSuccess(T element);
 
     @Override
-    public void b(T element)
+    public void onNext(T element)
     {
         // Loading is hidden before handleSuccess runs, so the subclass sees the view already out
         // of its loading state.

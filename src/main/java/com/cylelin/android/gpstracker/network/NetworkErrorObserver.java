@@ -5,8 +5,8 @@ import com.cylelin.android.gpstracker.view.BaseView;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import q.E;
-import q.r_2;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 /**
  * Same error mapping as BaseNetworkObserver, except that other 4xx codes show a fixed message
@@ -20,15 +20,15 @@ public abstract class NetworkErrorObserver<T> extends BaseNetworkObserver<T>
     }
 
     @Override
-    public void a(Throwable e)
+    public void onError(Throwable e)
     {
         String errorMessage = "";
         String errorTitle = "Error";
         BaseView view = getViewRef().get();
-        if(e instanceof r_2)
+        if(e instanceof HttpException)
         {
-            E errorResponse = ((r_2)e).a();
-            int errorCode = errorResponse.b();
+            Response errorResponse = ((HttpException)e).response();
+            int errorCode = errorResponse.code();
             // Unlike the parent class, a 401 here never calls onUnauthorized. The view only gets
             // the error dialog.
             if(errorCode == 401)
@@ -36,7 +36,7 @@ public abstract class NetworkErrorObserver<T> extends BaseNetworkObserver<T>
                 errorMessage = "You don't have permission to access this resource";
                 try
                 {
-                    String message = errorResponse.c().e();
+                    String message = errorResponse.errorBody().string();
                     if(!message.isEmpty())
                         errorMessage = message;
                 }

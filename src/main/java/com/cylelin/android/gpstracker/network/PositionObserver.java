@@ -7,14 +7,14 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.SocketTimeoutException;
 
-import q.E;
-import q.r_2;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 /**
  * Observer for a single Position. Unlike BaseNetworkObserver, failures never show an error dialog.
  * They only hide loading and, on a 401, notify the view.
  */
-public abstract class PositionObserver extends g.c.f.a_2<Position>
+public abstract class PositionObserver extends io.reactivex.observers.DisposableObserver<Position>
 {
     private WeakReference<BaseView> viewRef;
     private Position position;
@@ -29,12 +29,12 @@ public abstract class PositionObserver extends g.c.f.a_2<Position>
     }
 
     @Override
-    public void d()
+    public void onComplete()
     {
     }
 
     @Override
-    public void b(Position position)
+    public void onNext(Position position)
     {
         if(viewRef.get() != null)
             ((BaseView)viewRef.get()).hideLoading();
@@ -44,13 +44,13 @@ public abstract class PositionObserver extends g.c.f.a_2<Position>
     protected abstract void onPositionReceived(Position position);
 
     @Override
-    public void a(Throwable e)
+    public void onError(Throwable e)
     {
         BaseView view = viewRef.get();
-        if(e instanceof r_2)
+        if(e instanceof HttpException)
         {
-            E errorResponse = ((r_2)e).a();
-            int errorCode = errorResponse.b();
+            Response errorResponse = ((HttpException)e).response();
+            int errorCode = errorResponse.code();
             // Only a 401 reaches the view. All other HTTP codes and network errors are dropped
             // without a message.
             if(errorCode == 401 && view != null)

@@ -4,7 +4,7 @@ import com.cylelin.android.gpstracker.mvp.model.FcmTokenUpdateData;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.c.l_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the user and token data that registerFcmToken sends together.
@@ -30,7 +30,7 @@ public class FcmTokenRequest implements SimpleRequest<User> {
     /**
      * Both setUser and setTokenData should be called before this; unset fields go out as null.
      */
-    public l_2<User> registerFcmToken() {
-        return api.registerFcmToken(user, tokenData);
+    public Observable<User> registerFcmToken() {
+        return api.updateFcmToken(user, tokenData);
     }
 }

@@ -6,13 +6,13 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.c.l_2;
-import q.E;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Wraps notification endpoints; only loadNotificationTypes works without setNotification.
  */
-public class NotificationRequest implements ApiRequest<Notification, E<Void>> {
+public class NotificationRequest implements ApiRequest<Notification, Response<Void>> {
     private ApiService api;
     private Notification notification;
 
@@ -27,22 +27,22 @@ public class NotificationRequest implements ApiRequest<Notification, E<Void>> {
     /**
      * Needs no stored notification.
      */
-    public l_2<List<Typed>> loadNotificationTypes() {
-        return api.loadNotificationTypes();
+    public Observable<List<Typed>> loadNotificationTypes() {
+        return api.getTypes();
     }
 
     /**
      * Fetch, delete and update all act on the notification given to setNotification.
      */
-    public  l_2<Notification> fetchNotification() {
-        return api.fetchNotification(notification);
+    public  Observable<Notification> fetchNotification() {
+        return api.addNotification(notification);
     }
 
-    public l_2<E<Void>> deleteNotification() {
+    public Observable<Response<Void>> deleteNotification() {
         return api.deleteNotification(notification);
     }
 
-    public l_2<Notification> updateNotification() {
+    public Observable<Notification> updateNotification() {
         return api.updateNotification(notification);
     }
 }

@@ -6,13 +6,13 @@ import com.cylelin.android.gpstracker.utils.PermissionUtils;
 
 import java.util.LinkedHashMap;
 
-import g.c.l_2;
-import q.E;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Builds the owner and property pair that link and unlink send as one map.
  */
-public class PermissionRequest implements SimpleRequest<E<Void>> {
+public class PermissionRequest implements SimpleRequest<Response<Void>> {
     private Permission permission;
     private LinkedHashMap<String, Long> ownerProperties;
     private ApiService api;
@@ -34,12 +34,12 @@ public class PermissionRequest implements SimpleRequest<E<Void>> {
     /**
      * Requires setPermission first; otherwise the map is null.
      */
-    public l_2<E<Void>> linkPermission() {
-        return api.linkPermission(ownerProperties);
+    public Observable<Response<Void>> linkPermission() {
+        return api.updateDeviceOrder(ownerProperties);
     }
 
-    public l_2<E<Void>> unlinkPermission() {
-        return api.unlinkPermission(ownerProperties);
+    public Observable<Response<Void>> unlinkPermission() {
+        return api.updateUserOrder(ownerProperties);
     }
 
 }

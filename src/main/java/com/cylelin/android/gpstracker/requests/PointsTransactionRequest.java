@@ -6,8 +6,8 @@ import com.cylelin.android.gpstracker.utils.DateUtils;
 
 import java.util.List;
 
-import g.c.l_2;
-import o.c.a.b_2;
+import io.reactivex.Observable;
+import org.joda.time.DateTime;
 
 /**
  * Collects filters for a points transaction query; unset ids stay 0 and unset lists stay null.
@@ -47,7 +47,7 @@ public class PointsTransactionRequest implements SimpleRequest<List<PointsTransa
      * Dates are formatted to strings at set time, so later changes to the passed objects have no
      * effect.
      */
-    public void setDateRange(b_2 fromDate, b_2 toDate) {
+    public void setDateRange(DateTime fromDate, DateTime toDate) {
         this.fromDate = DateUtils.format(fromDate);
         this.toDate = DateUtils.format(toDate);
     }
@@ -56,9 +56,9 @@ public class PointsTransactionRequest implements SimpleRequest<List<PointsTransa
         this.unlimited = unlimited;
     }
 
-    public l_2<List<PointsTransaction>> loadPointsTransactions() {
+    public Observable<List<PointsTransaction>> loadPointsTransactions() {
         // Argument order must match the service signature: ids, unlimited flag, dates, then
         // filters.
-        return api.loadPointsTransactions(userId, deviceId, unlimited, fromDate, toDate, categories, types);
+        return api.getPointsTransactions(userId, deviceId, unlimited, fromDate, toDate, categories, types);
     }
 }

@@ -6,8 +6,8 @@ import com.cylelin.android.gpstracker.utils.DateUtils;
 
 import java.util.List;
 
-import g.c.l_2;
-import o.c.a.b_2;
+import io.reactivex.Observable;
+import org.joda.time.DateTime;
 
 /**
  * Collects a user, device ids and a time range for a position query.
@@ -35,13 +35,13 @@ public class PositionRequest implements SimpleRequest<List<Position>> {
     /**
      * Formats both ends once, when they are set.
      */
-    public void setDateRange(b_2 fromTime, b_2 toTime) {
+    public void setDateRange(DateTime fromTime, DateTime toTime) {
         this.fromTime = DateUtils.format(fromTime);
         this.toTime = DateUtils.format(toTime);
     }
 
-    public l_2<List<Position>> loadPositions() {
+    public Observable<List<Position>> loadPositions() {
         // Unset fields go out as 0 or null.
-        return api.loadPositions(userId, deviceIds, fromTime, toTime);
+        return api.getPositionsForDevices(userId, deviceIds, fromTime, toTime);
     }
 }

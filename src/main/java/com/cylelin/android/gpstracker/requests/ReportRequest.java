@@ -13,8 +13,8 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.c.l_2;
-import q.E;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Holds shared filters for all report calls; each getter picks the subset its endpoint takes.
@@ -69,53 +69,53 @@ public class ReportRequest {
         this.showAll = showAll;
     }
 
-    public l_2<E<List<Position>>> getPositionReports(String reportsEndpoint) {
-        return api.getPositionReports(reportsEndpoint, deviceIds, groupIds, showAll, fromDate, toDate);
+    public Observable<Response<List<Position>>> getPositionReports(String reportsEndpoint) {
+        return api.getRouteReport(reportsEndpoint, deviceIds, groupIds, showAll, fromDate, toDate);
     }
 
     /**
      * Calls the same service method as getPositionReports with the same filters.
      */
-    public l_2<E<List<Position>>> getPositionsByDevice(String endPoint) {
-        return api.getPositionReports(endPoint, deviceIds, groupIds, showAll, fromDate, toDate);
+    public Observable<Response<List<Position>>> getPositionsByDevice(String endPoint) {
+        return api.getRouteReport(endPoint, deviceIds, groupIds, showAll, fromDate, toDate);
     }
 
-    public l_2<E<List<StopReport>>> getStopReports(String endPoint) {
-        return api.getStopReports(endPoint, deviceIds, groupIds, showAll, fromDate, toDate);
+    public Observable<Response<List<StopReport>>> getStopReports(String endPoint) {
+        return api.getStopReport(endPoint, deviceIds, groupIds, showAll, fromDate, toDate);
     }
 
-    public l_2<E<List<TripReport>>> getTripReports(String endPoint) {
-        return api.getTripReports(endPoint, deviceIds, groupIds, showAll, fromDate, toDate);
+    public Observable<Response<List<TripReport>>> getTripReports(String endPoint) {
+        return api.getTripReport(endPoint, deviceIds, groupIds, showAll, fromDate, toDate);
     }
 
-    public l_2<E<List<AcDurationReport>>> getDurationReports(String endPoint) {
+    public Observable<Response<List<AcDurationReport>>> getDurationReports(String endPoint) {
         // Adds the period after the date range.
-        return api.getAcDurationReports(endPoint, deviceIds, groupIds, showAll, fromDate, toDate, period);
+        return api.getAcDurationReport(endPoint, deviceIds, groupIds, showAll, fromDate, toDate, period);
     }
 
-    public l_2<E<List<SummaryReport>>> getSummaryReports(String endPoint) {
-        return api.getSummaryReports(endPoint, deviceIds, groupIds, showAll, fromDate, toDate, period);
+    public Observable<Response<List<SummaryReport>>> getSummaryReports(String endPoint) {
+        return api.getSummaryReport(endPoint, deviceIds, groupIds, showAll, fromDate, toDate, period);
     }
 
     /**
      * Only events send eventTypes, placed before showAll.
      */
-    public l_2<E<List<Event>>> getEvents(String endPoint) {
-        return api.getEvents(endPoint, deviceIds, groupIds, eventTypes, showAll, fromDate, toDate);
+    public Observable<Response<List<Event>>> getEvents(String endPoint) {
+        return api.getEventReport(endPoint, deviceIds, groupIds, eventTypes, showAll, fromDate, toDate);
     }
 
     /**
      * Type id and group flag come in as arguments; device and group id lists are not sent.
      */
-    public l_2<E<List<DeviceBaseReport>>> getDeviceBaseReports(String endpoint, long mTypeId, boolean mReportOnGroup) {
-        return api.getDeviceBaseReports(endpoint, mTypeId, showAll, mReportOnGroup, fromDate, toDate);
+    public Observable<Response<List<DeviceBaseReport>>> getDeviceBaseReports(String endpoint, long mTypeId, boolean mReportOnGroup) {
+        return api.getDeviceReport(endpoint, mTypeId, showAll, mReportOnGroup, fromDate, toDate);
     }
 
-    public l_2<E<List<UserAndDeviceBaseReport>>> getUserDeviceReports(String endPoint, long mTypeId, boolean mReportOnGroup) {
-        return api.getUserAndDeviceBaseReports(endPoint, mTypeId, showAll, mReportOnGroup, fromDate, toDate);
+    public Observable<Response<List<UserAndDeviceBaseReport>>> getUserDeviceReports(String endPoint, long mTypeId, boolean mReportOnGroup) {
+        return api.getUserDeviceReport(endPoint, mTypeId, showAll, mReportOnGroup, fromDate, toDate);
     }
 
-    public l_2<E<List<IgnitionDurationReport>>> getIgnitionReports(String endPoint) {
-        return api.getIgnitionDurationReports(endPoint, deviceIds, groupIds, showAll, fromDate, toDate, period);
+    public Observable<Response<List<IgnitionDurationReport>>> getIgnitionReports(String endPoint) {
+        return api.getIgnitionDurationReport(endPoint, deviceIds, groupIds, showAll, fromDate, toDate, period);
     }
 }

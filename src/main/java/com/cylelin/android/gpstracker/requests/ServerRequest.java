@@ -10,8 +10,8 @@ import com.cylelin.android.gpstracker.network.ApiService;
 
 import java.util.List;
 
-import g.c.l_2;
-import q.E;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Wraps server-wide endpoints; only fetchServer reads the stored server.
@@ -31,37 +31,37 @@ public class ServerRequest {
     /**
      * Sends the server given to setServer, which may be null if none was set.
      */
-    public l_2<Server> fetchServer() {
-        return api.fetchServer(server);
+    public Observable<Server> fetchServer() {
+        return api.saveServer(server);
     }
 
     /**
      * Needs no stored server, unlike fetchServer.
      */
-    public l_2<Server> getServer() {
+    public Observable<Server> getServer() {
         return api.getServer();
     }
 
-    public l_2<String> getServerValue(long serverId) {
-        return api.getServerValue(serverId);
+    public Observable<String> getServerValue(long serverId) {
+        return api.getStringById(serverId);
     }
 
-    public l_2<E<Void>> setFcmSwitch(FcmSwitchData data) {
-        return api.setFcmSwitch(data);
+    public Observable<Response<Void>> setFcmSwitch(FcmSwitchData data) {
+        return api.switchFcm(data);
     }
 
-    public l_2<E<Void>> logout(LogoutData data) {
+    public Observable<Response<Void>> logout(LogoutData data) {
         return api.logout(data);
     }
 
     /**
      * The path, readable flag and readings are passed through unchanged.
      */
-    public l_2<DeviceFuelReadingAttributeValue> saveFuelReadingValue(String path, boolean isCodeReadable, List<DeviceFuelReading> readings) {
-        return api.saveFuelReadingValue(path, isCodeReadable, readings);
+    public Observable<DeviceFuelReadingAttributeValue> saveFuelReadingValue(String path, boolean isCodeReadable, List<DeviceFuelReading> readings) {
+        return api.saveFuelReadings(path, isCodeReadable, readings);
     }
 
-    public l_2<List<ModelWithPort>> getModelsWithPort() {
+    public Observable<List<ModelWithPort>> getModelsWithPort() {
         return api.getModelsWithPort();
     }
 }

@@ -7,13 +7,13 @@ import com.cylelin.android.gpstracker.mvp.model.PublicAPIToken;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.ApiService;
 
-import g.c.l_2;
-import q.E;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Wraps user endpoints; methods that read the stored user need setUser called first.
  */
-public class UserRequest implements ApiRequest<User, E<Void>> {
+public class UserRequest implements ApiRequest<User, Response<Void>> {
     private final ApiService api;
 
     private User user;
@@ -29,44 +29,44 @@ public class UserRequest implements ApiRequest<User, E<Void>> {
     /**
      * Uses the user set by setUser, not a parameter; a null user passes straight to the service.
      */
-    public l_2<E<Void>> deactivateUser() {
-        return api.deactivateUser(user);
+    public Observable<Response<Void>> deactivateUser() {
+        return api.deleteUser(user);
     }
 
-    public l_2<Long> fetchUserId() {
+    public Observable<Long> fetchUserId() {
         // Throws NullPointerException if setUser was never called.
-        return api.fetchUserId(user.getId());
+        return api.getDeviceCount(user.getId());
     }
 
-    public l_2<PublicAPIToken> getPublicAPIToken(long id) {
-        return api.getPublicAPIToken(id);
+    public Observable<PublicAPIToken> getPublicAPIToken(long id) {
+        return api.getPublicApiToken(id);
     }
 
-    public l_2<User> extendExpiration(ExpirationExtendRequest data){
+    public Observable<User> extendExpiration(ExpirationExtendRequest data){
         return api.extendUserExpiration(data);
     }
 
-    public l_2<User> setExpiration(ExpirationRequest data){
+    public Observable<User> setExpiration(ExpirationRequest data){
         return api.setUserExpiration(data);
     }
 
-    public l_2<User> addPoints(PointsRequest data){
-        return api.addPoints(data);
+    public Observable<User> addPoints(PointsRequest data){
+        return api.redeemPoints(data);
     }
 
     /**
      * Takes its own user argument and ignores the one stored by setUser.
      */
-    public  l_2<User> updateUser(User user) {
+    public  Observable<User> updateUser(User user) {
         return api.updateUser(user);
     }
 
-    public l_2<User> loadUser() {
-        return api.loadUser(user);
+    public Observable<User> loadUser() {
+        return api.updateUserAccount(user);
     }
 
-    public l_2<User> deleteUser() {
-        return api.deleteUser(user);
+    public Observable<User> deleteUser() {
+        return api.addUser(user);
     }
 
 }

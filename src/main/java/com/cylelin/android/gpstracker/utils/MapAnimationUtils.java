@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.model.Marker;
 import com.cylelin.android.gpstracker.mvp.model.AppConstants;
 import com.cylelin.android.gpstracker.mvp.model.AtomicFloat;
 import com.cylelin.android.gpstracker.BaseFragment;
@@ -72,7 +72,7 @@ public class MapAnimationUtils {
 	 * Moves the marker to finalPosition over duration ms and rotates it. Returns null when the
 	 * position is unchanged, so callers must handle null.
 	 */
-	public static ValueAnimator animateMarker(final Context context, final GoogleMap googleMap, final d_2 marker, final LatLng finalPosition, final long duration, final boolean animateCamera, final boolean drawPolyline, final String rotationType) {
+	public static ValueAnimator animateMarker(final Context context, final GoogleMap googleMap, final Marker marker, final LatLng finalPosition, final long duration, final boolean animateCamera, final boolean drawPolyline, final String rotationType) {
 
 		if (marker.a().latitude == finalPosition.latitude &&
 				marker.a().longitude == finalPosition.longitude) {

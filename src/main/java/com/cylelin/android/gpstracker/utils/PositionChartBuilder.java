@@ -123,11 +123,11 @@ public class PositionChartBuilder {
         boolean isPositional = true, isValueLessThanZero = true;
         // X values are offsets from the first position's server time, which matches
         // TimeAxisFormatter's baseTime.
-        long startTime = positions.get(0).getServerTime().q(), timeStep;
+        long startTime = positions.get(0).getServerTime().getMillis(), timeStep;
         String chartPrefix;
         for (int i = 0; i < positions.size(); i++) {
             currentPos = positions.get(i);
-            timeStep = currentPos.getServerTime().q() - startTime;
+            timeStep = currentPos.getServerTime().getMillis() - startTime;
             switch (option.getType()) {
                 case SPEED:
                     currentValue = UnitUtils.convertSpeed(null, unit, currentPos.getSpeed());

@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.utils;
 
-import c.h.a.a.a_2;
+import com.orhanobut.hawk.Hawk;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -9,7 +9,7 @@ import com.cylelin.android.gpstracker.mvp.model.utils.AppStates;
 import com.cylelin.android.gpstracker.network.DateTimeDeserializer;
 import com.cylelin.android.gpstracker.network.DateTimeSerializer;
 
-import o.c.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Persists app state, the user and a contact string as JSON.
@@ -21,28 +21,28 @@ public class PreferenceStore {
      */
     public static AppStates loadAppStates() {
         Gson gson = createGson();
-        String stringRepresentationOfUser = a_2.a("app_state", null);
+        String stringRepresentationOfUser = Hawk.get("app_state", null);
         AppStates states = gson.fromJson(stringRepresentationOfUser, AppStates.class);
         return states == null ? new AppStates() : states;
     }
     public static void saveAppStates(AppStates state) {
         Gson gson = createGson();
         String stringRepresentationOfUser = gson.toJson(state, AppStates.class);
-        a_2.b("app_state", stringRepresentationOfUser);
+        Hawk.put("app_state", stringRepresentationOfUser);
     }
 
     public static void saveManagerContact(String contact) {
-        a_2.b("managerContact", contact);
+        Hawk.put("managerContact", contact);
     }
 
     public static String loadManagerContact() {
-        return  a_2.a("managerContact", null);
+        return  Hawk.get("managerContact", null);
     }
 
     public static void saveUser (User user) {
         Gson gson = createGson();
         String stringRepresentationOfUser = gson.toJson(user, User.class);
-        a_2.b("user_data", stringRepresentationOfUser);
+        Hawk.put("user_data", stringRepresentationOfUser);
 
     }
 
@@ -51,7 +51,7 @@ public class PreferenceStore {
      */
     public static User loadUser() {
         Gson gson = createGson();
-        String stringRepresentationOfUser = a_2.a("user_data", null);
+        String stringRepresentationOfUser = Hawk.get("user_data", null);
         User user = gson.fromJson(stringRepresentationOfUser, User.class);
         return user == null ? new User() : user ;
     }
@@ -62,8 +62,8 @@ public class PreferenceStore {
      */
     public static Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a(b_2.class, new DateTimeDeserializer());
-        gsonBuilder.a(b_2.class, new DateTimeSerializer());
+        gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeDeserializer());
+        gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeSerializer());
         return gsonBuilder.create();
     }
 

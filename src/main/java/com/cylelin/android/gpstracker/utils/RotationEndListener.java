@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.d_2;
+import com.google.android.gms.maps.model.Marker;
 
 // Rotation End Listener
 final class RotationEndListener extends AnimatorListenerAdapter {
@@ -13,12 +13,12 @@ final class RotationEndListener extends AnimatorListenerAdapter {
      * Applied when the marker animation ends, so the marker finishes at the intended rotation.
      */
     final float rotation;
-    final d_2 marker;
+    final Marker marker;
     final boolean animateCamera;
     final GoogleMap camera;
 
 
-    RotationEndListener(float rotation, d_2 marker, boolean animateCamera, GoogleMap camera) {
+    RotationEndListener(float rotation, Marker marker, boolean animateCamera, GoogleMap camera) {
         this.rotation = rotation;
         this.marker = marker;
         this.animateCamera = animateCamera;

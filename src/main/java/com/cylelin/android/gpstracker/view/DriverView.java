@@ -17,4 +17,6 @@ public interface DriverView extends BaseView {
 
     void onDriversDeleted(List<Driver> drivers);
 
+    void onDriverCreated(Driver driver);
+
 }

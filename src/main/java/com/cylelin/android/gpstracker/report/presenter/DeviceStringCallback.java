@@ -19,11 +19,11 @@ class DeviceStringCallback extends BaseNetworkObserver<String> {
 
     @Override
     public void handleSuccess(String data) {
-        // True routes to onFuelSaved and false to onFuelLoaded; the string is forwarded unchanged.
+        // True routes to onServerHostChecked and false to onServerAddressValidated; the string is forwarded unchanged.
         if (alternate) {
-            presenter.presenterView.onFuelSaved(data);
+            presenter.presenterView.onServerHostChecked(data);
         } else {
-            presenter.presenterView.onFuelLoaded(data);
+            presenter.presenterView.onServerAddressValidated(data);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.cylelin.android.gpstracker.mvp.model.Group;
 import com.cylelin.android.gpstracker.mvp.model.User;
 import com.cylelin.android.gpstracker.network.BaseNetworkObserver;
 import com.cylelin.android.gpstracker.view.DriverView;
-import com.cylelin.android.gpstracker.request.DriverRequest;
+import com.cylelin.android.gpstracker.requests.DriverRequest;
 import com.cylelin.android.gpstracker.utils.UserPermissions;
 
 import io.reactivex.Observable;

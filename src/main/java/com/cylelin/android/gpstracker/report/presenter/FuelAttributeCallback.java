@@ -1,6 +1,6 @@
 package com.cylelin.android.gpstracker.report.presenter;
 
-import com.google.android.gms.common.util.c_2;
+import com.google.android.gms.common.util.Base64Utils;
 import com.cylelin.android.gpstracker.mvp.model.DeviceFuelReadingAttributeValue;
 import com.cylelin.android.gpstracker.network.BaseNetworkObserver;
 import com.cylelin.android.gpstracker.view.BaseView;
@@ -19,6 +19,6 @@ class FuelAttributeCallback extends BaseNetworkObserver<DeviceFuelReadingAttribu
     @Override
     public void handleSuccess(DeviceFuelReadingAttributeValue value) {
         // The value is converted and then wrapped in a String using the platform default charset.
-        presenter.presenterView.showMessage("Attribute", new String(c_2.a(value.getValue())));
+        presenter.presenterView.showMessage("Attribute", new String(Base64Utils.decode(value.getValue())));
     }
 }

@@ -20,6 +20,6 @@ class ModelWithPortCallback extends BaseNetworkObserver<List<ModelWithPort>> {
     @Override
     public void handleSuccess(List<ModelWithPort> data) {
         // The view is taken from the presenter at delivery time.
-        presenter.presenterView.onModelsLoaded(data);
+        presenter.presenterView.onPortsLoaded(data);
     }
 }

@@ -83,7 +83,7 @@ public class ReportPresenter implements Presenter<ReportView> {
     }
 
     private BaseNetworkObserver<Response<List<DeviceBaseReport>>> deviceBaseObserver() {
-        return new DeviceBaseReportCallback(this, setView);
+        return new SendReportSubscriber(this, setView);
     }
 
     private BaseNetworkObserver<Response<List<AcDurationReport>>> acDurationObserver() {

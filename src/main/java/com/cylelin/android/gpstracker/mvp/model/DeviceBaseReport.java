@@ -1,0 +1,65 @@
+package com.cylelin.android.gpstracker.mvp.model;
+
+import org.joda.time.DateTime;
+
+/**
+ * One device of a user in the device base report.
+ */
+public class DeviceBaseReport
+{
+    private long deviceId;
+    private String deviceName;
+    private String uniqueId;
+    private String status;
+    private DateTime lastUpdate;
+
+    public long getDeviceId()
+    {
+        return deviceId;
+    }
+
+    public void setDeviceId(long deviceId)
+    {
+        this.deviceId = deviceId;
+    }
+
+    public String getDeviceName()
+    {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName)
+    {
+        this.deviceName = deviceName;
+    }
+
+    public String getUniqueId()
+    {
+        return uniqueId;
+    }
+
+    public void setUniqueId(String uniqueId)
+    {
+        this.uniqueId = uniqueId;
+    }
+
+    public String getStatus()
+    {
+        return status;
+    }
+
+    public void setStatus(String status)
+    {
+        this.status = status;
+    }
+
+    public DateTime getLastUpdate()
+    {
+        return lastUpdate;
+    }
+
+    public void setLastUpdate(DateTime lastUpdate)
+    {
+        this.lastUpdate = lastUpdate;
+    }
+}

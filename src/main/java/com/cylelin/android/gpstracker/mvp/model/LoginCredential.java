@@ -1,0 +1,30 @@
+package com.cylelin.android.gpstracker.mvp.model;
+
+/**
+ * The username and password a session is opened with.
+ */
+public class LoginCredential
+{
+    private String username;
+    private String password;
+
+    public String getUsername()
+    {
+        return username;
+    }
+
+    public void setUsername(String username)
+    {
+        this.username = username;
+    }
+
+    public String getPassword()
+    {
+        return password;
+    }
+
+    public void setPassword(String password)
+    {
+        this.password = password;
+    }
+}

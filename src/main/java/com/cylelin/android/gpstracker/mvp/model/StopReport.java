@@ -1,0 +1,76 @@
+package com.cylelin.android.gpstracker.mvp.model;
+
+import org.joda.time.DateTime;
+
+/**
+ * One stop of a device in a stop report.
+ */
+public class StopReport
+{
+    private long deviceId;
+    private String deviceName;
+    private DateTime startTime;
+    private DateTime endTime;
+    private long duration;
+    private String address;
+
+    public long getDeviceId()
+    {
+        return deviceId;
+    }
+
+    public void setDeviceId(long deviceId)
+    {
+        this.deviceId = deviceId;
+    }
+
+    public String getDeviceName()
+    {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName)
+    {
+        this.deviceName = deviceName;
+    }
+
+    public DateTime getStartTime()
+    {
+        return startTime;
+    }
+
+    public void setStartTime(DateTime startTime)
+    {
+        this.startTime = startTime;
+    }
+
+    public DateTime getEndTime()
+    {
+        return endTime;
+    }
+
+    public void setEndTime(DateTime endTime)
+    {
+        this.endTime = endTime;
+    }
+
+    public long getDuration()
+    {
+        return duration;
+    }
+
+    public void setDuration(long duration)
+    {
+        this.duration = duration;
+    }
+
+    public String getAddress()
+    {
+        return address;
+    }
+
+    public void setAddress(String address)
+    {
+        this.address = address;
+    }
+}

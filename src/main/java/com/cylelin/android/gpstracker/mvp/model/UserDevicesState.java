@@ -1,0 +1,33 @@
+package com.cylelin.android.gpstracker.mvp.model;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * How many of a user's devices are in each state, and their ids, keyed by device status.
+ */
+public class UserDevicesState
+{
+    private Map<String, Long> counts;
+    private Map<String, List<Long>> deviceIds;
+
+    public Map<String, Long> getCounts()
+    {
+        return counts;
+    }
+
+    public void setCounts(Map<String, Long> counts)
+    {
+        this.counts = counts;
+    }
+
+    public Map<String, List<Long>> getDeviceIds()
+    {
+        return deviceIds;
+    }
+
+    public void setDeviceIds(Map<String, List<Long>> deviceIds)
+    {
+        this.deviceIds = deviceIds;
+    }
+}
