@@ -1,12 +1,13 @@
 package com.cylelin.android.gpstracker.mvp.model;
 
 /**
- * A free-text search among the devices or users visible to a user.
+ * A free-text search among the devices or users visible to a user; a user search may name a type.
  */
 public class SearchQuery
 {
     private long userId;
     private String query;
+    private USER_TYPE userType;
 
     public long getUserId()
     {
@@ -26,5 +27,10 @@ public class SearchQuery
     public void setQuery(String query)
     {
         this.query = query;
+    }
+
+    public void setUserType(USER_TYPE userType)
+    {
+        this.userType = userType;
     }
 }
