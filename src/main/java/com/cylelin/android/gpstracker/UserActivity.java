@@ -95,7 +95,7 @@ public class UserActivity extends BaseActivity implements ReportView, UserView, 
     private ModelListAdapter<User> usersAdapter;
     private Fetch fetch;
     private Spinner kind;
-    private EditText deviceIds, eventTypes, from, to, period, username;
+    private EditText deviceIds, groupIds, eventTypes, from, to, period, username;
     private Switch showAddress;
     private ListView reportRows;
 
@@ -116,6 +116,7 @@ public class UserActivity extends BaseActivity implements ReportView, UserView, 
         userPresenter.setView(this);
         kind = findViewById(R.id.report_kind);
         deviceIds = findViewById(R.id.device_ids);
+        groupIds = findViewById(R.id.group_ids);
         eventTypes = findViewById(R.id.event_types);
         from = findViewById(R.id.from);
         to = findViewById(R.id.to);
@@ -159,7 +160,7 @@ public class UserActivity extends BaseActivity implements ReportView, UserView, 
                 break;
             case R.id.reset:
                 reportPresenter.reset();
-                for (EditText field : new EditText[]{deviceIds, eventTypes, from, to, period}) {
+                for (EditText field : new EditText[]{deviceIds, groupIds, eventTypes, from, to, period}) {
                     field.setText("");
                 }
                 showAddress.setChecked(false);
@@ -197,7 +198,8 @@ public class UserActivity extends BaseActivity implements ReportView, UserView, 
 
     /** Hands the filters on the screen to the presenter and runs the chosen report as a list. */
     private void runReport() {
-        reportPresenter.setDeviceIds(ids());
+        reportPresenter.setDeviceIds(ids(deviceIds));
+        reportPresenter.setGroupIds(ids(groupIds));
         String types = text(eventTypes);
         reportPresenter.setTypes(types == null ? null : Arrays.asList(types.split("\\s*,\\s*")));
         reportPresenter.setFrom(text(from));
@@ -220,7 +222,7 @@ public class UserActivity extends BaseActivity implements ReportView, UserView, 
 
     /** Downloads the chosen report of the given devices as a spreadsheet file. */
     private void export() {
-        List<Long> ids = ids();
+        List<Long> ids = ids(deviceIds);
         if (ids == null) {
             showError(getString(R.string.report_export), getString(R.string.report_export_no_devices));
             return;
@@ -238,9 +240,9 @@ public class UserActivity extends BaseActivity implements ReportView, UserView, 
         return text.isEmpty() ? null : text;
     }
 
-    /** The device ids typed as "1,2", or null for no device filter. */
-    private List<Long> ids() {
-        String text = text(deviceIds);
+    /** The ids typed as "1,2", or null for no filter. */
+    private List<Long> ids(EditText field) {
+        String text = text(field);
         if (text == null) {
             return null;
         }

@@ -34,7 +34,7 @@ public class UserActivityTest extends ServerTestBase {
 
     @Before
     public void start() {
-        server.seed("{\"devices\":[{\"id\":1,\"name\":\"Truck\"},{\"id\":2,\"name\":\"Van\"},{\"id\":3,\"name\":\"Bus\"}],"
+        server.seed("{\"devices\":[{\"id\":1,\"name\":\"Truck\"},{\"id\":2,\"name\":\"Van\"},{\"id\":3,\"name\":\"Bus\",\"groupId\":7}],"
                 + "\"trips\":[{\"deviceId\":1,\"deviceName\":\"Truck\",\"distance\":5.5},{\"deviceId\":2,\"deviceName\":\"Van\"},{\"deviceId\":3}],"
                 + "\"positions\":[{\"id\":100,\"deviceId\":1},{\"id\":101,\"deviceId\":2}],"
                 + "\"summaries\":[{\"deviceId\":1,\"distance\":5},{\"deviceId\":2}],\"ignitionDurations\":[{\"deviceId\":1},{\"deviceId\":3}],"
@@ -67,6 +67,8 @@ public class UserActivityTest extends ServerTestBase {
         assertEquals(2, trips.getCount());
         assertTrue(trips.getItem(0).toString().contains("Truck"));
         assertEquals(1, run(5, "2").getCount());
+        ((EditText) activity.findViewById(R.id.group_ids)).setText("7");
+        assertEquals(1, run(0, "").getCount());
     }
 
     @Test

@@ -32,4 +32,14 @@ public class PositionChartData
         this.valueLessThanZero = valueLessThanZero;
         this.startTime = startTime;
     }
+
+    public List<Entry> getEntries()
+    {
+        return entries;
+    }
+
+    public float getMaxY()
+    {
+        return maxY;
+    }
 }

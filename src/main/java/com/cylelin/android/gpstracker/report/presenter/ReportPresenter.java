@@ -199,6 +199,10 @@ public class ReportPresenter implements Presenter<ReportView> {
         this.deviceIds = ids;
     }
 
+    public void setGroupIds(List<Long> ids) {
+        this.groupIds = ids;
+    }
+
     /**
      * The only load that sends event types; the period filter is not sent here.
      */
