@@ -13,24 +13,9 @@ public class AcDurationReport
     private DateTime endTime;
     private long duration;
 
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;
-    }
-
-    public String getDeviceName()
-    {
-        return deviceName;
-    }
-
-    public void setDeviceName(String deviceName)
-    {
-        this.deviceName = deviceName;
     }
 
     public DateTime getStartTime()
@@ -41,21 +26,6 @@ public class AcDurationReport
     public void setStartTime(DateTime startTime)
     {
         this.startTime = startTime;
-    }
-
-    public DateTime getEndTime()
-    {
-        return endTime;
-    }
-
-    public void setEndTime(DateTime endTime)
-    {
-        this.endTime = endTime;
-    }
-
-    public long getDuration()
-    {
-        return duration;
     }
 
     public void setDuration(long duration)

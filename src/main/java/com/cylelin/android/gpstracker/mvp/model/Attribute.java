@@ -10,36 +10,6 @@ public class Attribute extends BaseModel
     private String expression;
     private String type;
 
-    public String getDescription()
-    {
-        return description;
-    }
-
-    public void setDescription(String description)
-    {
-        this.description = description;
-    }
-
-    public String getAttribute()
-    {
-        return attribute;
-    }
-
-    public void setAttribute(String attribute)
-    {
-        this.attribute = attribute;
-    }
-
-    public String getExpression()
-    {
-        return expression;
-    }
-
-    public void setExpression(String expression)
-    {
-        this.expression = expression;
-    }
-
     public String getType()
     {
         return type;

@@ -22,9 +22,4 @@ public class Calendar extends ExtendedModel
     {
         return data;
     }
-
-    public void setData(String data)
-    {
-        this.data = data;
-    }
 }

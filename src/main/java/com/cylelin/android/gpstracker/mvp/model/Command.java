@@ -8,11 +8,6 @@ public class Command extends ExtendedModel
     private long deviceId;
     private String type;
 
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;

@@ -45,44 +45,9 @@ public class Device extends ExtendedModel
         return status;
     }
 
-    public void setStatus(String status)
-    {
-        this.status = status;
-    }
-
-    public boolean isDisabled()
-    {
-        return disabled;
-    }
-
     public void setDisabled(boolean disabled)
     {
         this.disabled = disabled;
-    }
-
-    public DateTime getLastUpdate()
-    {
-        return lastUpdate;
-    }
-
-    public void setLastUpdate(DateTime lastUpdate)
-    {
-        this.lastUpdate = lastUpdate;
-    }
-
-    public long getPositionId()
-    {
-        return positionId;
-    }
-
-    public void setPositionId(long positionId)
-    {
-        this.positionId = positionId;
-    }
-
-    public long getGroupId()
-    {
-        return groupId;
     }
 
     public void setGroupId(long groupId)
@@ -90,44 +55,9 @@ public class Device extends ExtendedModel
         this.groupId = groupId;
     }
 
-    public String getPhone()
-    {
-        return phone;
-    }
-
-    public void setPhone(String phone)
-    {
-        this.phone = phone;
-    }
-
     public String getModel()
     {
         return model;
-    }
-
-    public void setModel(String model)
-    {
-        this.model = model;
-    }
-
-    public String getContact()
-    {
-        return contact;
-    }
-
-    public void setContact(String contact)
-    {
-        this.contact = contact;
-    }
-
-    public String getCategory()
-    {
-        return category;
-    }
-
-    public void setCategory(String category)
-    {
-        this.category = category;
     }
 
     public DateTime getExpirationTime()

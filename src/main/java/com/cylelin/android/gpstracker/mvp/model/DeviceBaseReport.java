@@ -13,24 +13,9 @@ public class DeviceBaseReport
     private String status;
     private DateTime lastUpdate;
 
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;
-    }
-
-    public String getDeviceName()
-    {
-        return deviceName;
-    }
-
-    public void setDeviceName(String deviceName)
-    {
-        this.deviceName = deviceName;
     }
 
     public String getUniqueId()
@@ -46,20 +31,5 @@ public class DeviceBaseReport
     public String getStatus()
     {
         return status;
-    }
-
-    public void setStatus(String status)
-    {
-        this.status = status;
-    }
-
-    public DateTime getLastUpdate()
-    {
-        return lastUpdate;
-    }
-
-    public void setLastUpdate(DateTime lastUpdate)
-    {
-        this.lastUpdate = lastUpdate;
     }
 }

@@ -8,11 +8,6 @@ public class DeviceCumPosition
     private Device device;
     private Position position;
 
-    public Device getDevice()
-    {
-        return device;
-    }
-
     public void setDevice(Device device)
     {
         this.device = device;
@@ -21,10 +16,5 @@ public class DeviceCumPosition
     public Position getPosition()
     {
         return position;
-    }
-
-    public void setPosition(Position position)
-    {
-        this.position = position;
     }
 }

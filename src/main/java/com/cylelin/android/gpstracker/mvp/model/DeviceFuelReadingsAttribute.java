@@ -20,11 +20,6 @@ public class DeviceFuelReadingsAttribute
         this.key = key;
     }
 
-    public List<DeviceFuelReading> getReadings()
-    {
-        return readings;
-    }
-
     public void setReadings(List<DeviceFuelReading> readings)
     {
         this.readings = readings;

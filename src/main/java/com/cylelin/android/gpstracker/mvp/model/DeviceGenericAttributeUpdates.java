@@ -10,11 +10,6 @@ public class DeviceGenericAttributeUpdates
     private long deviceId;
     private Map<String, Object> attributes;
 
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;

@@ -28,38 +28,8 @@ public class Event extends ExtendedModel
         return serverTime;
     }
 
-    public void setServerTime(DateTime serverTime)
-    {
-        this.serverTime = serverTime;
-    }
-
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;
-    }
-
-    public long getPositionId()
-    {
-        return positionId;
-    }
-
-    public void setPositionId(long positionId)
-    {
-        this.positionId = positionId;
-    }
-
-    public long getGeofenceId()
-    {
-        return geofenceId;
-    }
-
-    public void setGeofenceId(long geofenceId)
-    {
-        this.geofenceId = geofenceId;
     }
 }

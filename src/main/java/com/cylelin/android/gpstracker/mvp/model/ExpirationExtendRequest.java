@@ -18,11 +18,6 @@ public class ExpirationExtendRequest
         this.id = id;
     }
 
-    public int getDays()
-    {
-        return days;
-    }
-
     public void setDays(int days)
     {
         this.days = days;

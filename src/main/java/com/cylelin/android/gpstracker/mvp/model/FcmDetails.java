@@ -13,9 +13,4 @@ public class FcmDetails
     {
         return data;
     }
-
-    public void setData(List<FcmTokenData> data)
-    {
-        this.data = data;
-    }
 }

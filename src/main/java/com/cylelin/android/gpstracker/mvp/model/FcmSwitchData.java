@@ -9,11 +9,6 @@ public class FcmSwitchData
     private String token;
     private boolean disabled;
 
-    public long getUserId()
-    {
-        return userId;
-    }
-
     public void setUserId(long userId)
     {
         this.userId = userId;
@@ -27,11 +22,6 @@ public class FcmSwitchData
     public void setToken(String token)
     {
         this.token = token;
-    }
-
-    public boolean isDisabled()
-    {
-        return disabled;
     }
 
     public void setDisabled(boolean disabled)

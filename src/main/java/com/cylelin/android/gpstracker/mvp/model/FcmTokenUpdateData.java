@@ -8,19 +8,9 @@ public class FcmTokenUpdateData
     private String oldToken;
     private FcmTokenData tokenData;
 
-    public String getOldToken()
-    {
-        return oldToken;
-    }
-
     public void setOldToken(String oldToken)
     {
         this.oldToken = oldToken;
-    }
-
-    public FcmTokenData getTokenData()
-    {
-        return tokenData;
     }
 
     public void setTokenData(FcmTokenData tokenData)

@@ -18,24 +18,4 @@ public class Geofence extends ExtendedModel
     {
         this.name = name;
     }
-
-    public String getArea()
-    {
-        return area;
-    }
-
-    public void setArea(String area)
-    {
-        this.area = area;
-    }
-
-    public long getCalendarId()
-    {
-        return calendarId;
-    }
-
-    public void setCalendarId(long calendarId)
-    {
-        this.calendarId = calendarId;
-    }
 }

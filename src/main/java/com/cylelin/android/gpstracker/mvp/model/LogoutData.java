@@ -8,11 +8,6 @@ public class LogoutData
     private long userId;
     private String token;
 
-    public long getUserId()
-    {
-        return userId;
-    }
-
     public void setUserId(long userId)
     {
         this.userId = userId;

@@ -13,18 +13,8 @@ public class ModelWithPort
         return model;
     }
 
-    public void setModel(String model)
-    {
-        this.model = model;
-    }
-
     public int getPort()
     {
         return port;
-    }
-
-    public void setPort(int port)
-    {
-        this.port = port;
     }
 }

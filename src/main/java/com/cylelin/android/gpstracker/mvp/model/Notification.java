@@ -28,14 +28,4 @@ public class Notification extends ExtendedModel
     {
         this.always = always;
     }
-
-    public long getCalendarId()
-    {
-        return calendarId;
-    }
-
-    public void setCalendarId(long calendarId)
-    {
-        this.calendarId = calendarId;
-    }
 }

@@ -11,11 +11,6 @@ public class PointsRequest
     private int userMaidenPoints;
     private int userRevivalPoints;
 
-    public long getUserId()
-    {
-        return userId;
-    }
-
     public void setUserId(long userId)
     {
         this.userId = userId;
@@ -36,28 +31,13 @@ public class PointsRequest
         return deviceRevivalPoints;
     }
 
-    public void setDeviceRevivalPoints(int deviceRevivalPoints)
-    {
-        this.deviceRevivalPoints = deviceRevivalPoints;
-    }
-
     public int getUserMaidenPoints()
     {
         return userMaidenPoints;
     }
 
-    public void setUserMaidenPoints(int userMaidenPoints)
-    {
-        this.userMaidenPoints = userMaidenPoints;
-    }
-
     public int getUserRevivalPoints()
     {
         return userRevivalPoints;
-    }
-
-    public void setUserRevivalPoints(int userRevivalPoints)
-    {
-        this.userRevivalPoints = userRevivalPoints;
     }
 }

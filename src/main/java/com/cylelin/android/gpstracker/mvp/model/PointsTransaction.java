@@ -14,44 +14,14 @@ public class PointsTransaction extends BaseModel
     private int points;
     private DateTime time;
 
-    public long getUserId()
-    {
-        return userId;
-    }
-
     public void setUserId(long userId)
     {
         this.userId = userId;
     }
 
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;
-    }
-
-    public String getTransactionType()
-    {
-        return transactionType;
-    }
-
-    public void setTransactionType(String transactionType)
-    {
-        this.transactionType = transactionType;
-    }
-
-    public String getTransactionPurpose()
-    {
-        return transactionPurpose;
-    }
-
-    public void setTransactionPurpose(String transactionPurpose)
-    {
-        this.transactionPurpose = transactionPurpose;
     }
 
     public int getPoints()
@@ -62,11 +32,6 @@ public class PointsTransaction extends BaseModel
     public void setPoints(int points)
     {
         this.points = points;
-    }
-
-    public DateTime getTime()
-    {
-        return time;
     }
 
     public void setTime(DateTime time)

@@ -17,11 +17,6 @@ public class Position extends ExtendedModel
     private double course;
     private String address;
 
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;
@@ -30,31 +25,6 @@ public class Position extends ExtendedModel
     public DateTime getServerTime()
     {
         return serverTime;
-    }
-
-    public void setServerTime(DateTime serverTime)
-    {
-        this.serverTime = serverTime;
-    }
-
-    public DateTime getDeviceTime()
-    {
-        return deviceTime;
-    }
-
-    public void setDeviceTime(DateTime deviceTime)
-    {
-        this.deviceTime = deviceTime;
-    }
-
-    public DateTime getFixTime()
-    {
-        return fixTime;
-    }
-
-    public void setFixTime(DateTime fixTime)
-    {
-        this.fixTime = fixTime;
     }
 
     public double getLatitude()
@@ -82,29 +52,9 @@ public class Position extends ExtendedModel
         return speed;
     }
 
-    public void setSpeed(double speed)
-    {
-        this.speed = speed;
-    }
-
-    public double getCourse()
-    {
-        return course;
-    }
-
-    public void setCourse(double course)
-    {
-        this.course = course;
-    }
-
     public String getAddress()
     {
         return address;
-    }
-
-    public void setAddress(String address)
-    {
-        this.address = address;
     }
 
     /**

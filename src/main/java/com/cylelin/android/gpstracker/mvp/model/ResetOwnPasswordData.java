@@ -7,24 +7,4 @@ public class ResetOwnPasswordData
 {
     private String oldPassword;
     private String newPassword;
-
-    public String getOldPassword()
-    {
-        return oldPassword;
-    }
-
-    public void setOldPassword(String oldPassword)
-    {
-        this.oldPassword = oldPassword;
-    }
-
-    public String getNewPassword()
-    {
-        return newPassword;
-    }
-
-    public void setNewPassword(String newPassword)
-    {
-        this.newPassword = newPassword;
-    }
 }

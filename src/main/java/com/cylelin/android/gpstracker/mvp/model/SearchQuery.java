@@ -9,19 +9,9 @@ public class SearchQuery
     private String query;
     private USER_TYPE userType;
 
-    public long getUserId()
-    {
-        return userId;
-    }
-
     public void setUserId(long userId)
     {
         this.userId = userId;
-    }
-
-    public String getQuery()
-    {
-        return query;
     }
 
     public void setQuery(String query)

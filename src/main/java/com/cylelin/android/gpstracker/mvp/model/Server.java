@@ -24,18 +24,8 @@ public class Server extends ExtendedModel
         return readonly;
     }
 
-    public void setReadonly(boolean readonly)
-    {
-        this.readonly = readonly;
-    }
-
     public String getMap()
     {
         return map;
-    }
-
-    public void setMap(String map)
-    {
-        this.map = map;
     }
 }

@@ -14,24 +14,9 @@ public class StopReport
     private long duration;
     private String address;
 
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;
-    }
-
-    public String getDeviceName()
-    {
-        return deviceName;
-    }
-
-    public void setDeviceName(String deviceName)
-    {
-        this.deviceName = deviceName;
     }
 
     public DateTime getStartTime()
@@ -44,21 +29,6 @@ public class StopReport
         this.startTime = startTime;
     }
 
-    public DateTime getEndTime()
-    {
-        return endTime;
-    }
-
-    public void setEndTime(DateTime endTime)
-    {
-        this.endTime = endTime;
-    }
-
-    public long getDuration()
-    {
-        return duration;
-    }
-
     public void setDuration(long duration)
     {
         this.duration = duration;
@@ -67,10 +37,5 @@ public class StopReport
     public String getAddress()
     {
         return address;
-    }
-
-    public void setAddress(String address)
-    {
-        this.address = address;
     }
 }

@@ -14,34 +14,9 @@ public class TripReport
     private DateTime endTime;
     private long duration;
 
-    public long getDeviceId()
-    {
-        return deviceId;
-    }
-
     public void setDeviceId(long deviceId)
     {
         this.deviceId = deviceId;
-    }
-
-    public String getDeviceName()
-    {
-        return deviceName;
-    }
-
-    public void setDeviceName(String deviceName)
-    {
-        this.deviceName = deviceName;
-    }
-
-    public double getDistance()
-    {
-        return distance;
-    }
-
-    public void setDistance(double distance)
-    {
-        this.distance = distance;
     }
 
     public DateTime getStartTime()
@@ -52,21 +27,6 @@ public class TripReport
     public void setStartTime(DateTime startTime)
     {
         this.startTime = startTime;
-    }
-
-    public DateTime getEndTime()
-    {
-        return endTime;
-    }
-
-    public void setEndTime(DateTime endTime)
-    {
-        this.endTime = endTime;
-    }
-
-    public long getDuration()
-    {
-        return duration;
     }
 
     public void setDuration(long duration)

@@ -49,19 +49,9 @@ public class User extends ExtendedModel
         return password;
     }
 
-    public void setPassword(String password)
-    {
-        this.password = password;
-    }
-
     public boolean isAdministrator()
     {
         return administrator;
-    }
-
-    public void setAdministrator(boolean administrator)
-    {
-        this.administrator = administrator;
     }
 
     public boolean isDistributor()
@@ -69,34 +59,14 @@ public class User extends ExtendedModel
         return distributor;
     }
 
-    public void setDistributor(boolean distributor)
-    {
-        this.distributor = distributor;
-    }
-
     public boolean isReadonly()
     {
         return readonly;
     }
 
-    public void setReadonly(boolean readonly)
-    {
-        this.readonly = readonly;
-    }
-
     public boolean isDeviceReadonly()
     {
         return deviceReadonly;
-    }
-
-    public void setDeviceReadonly(boolean deviceReadonly)
-    {
-        this.deviceReadonly = deviceReadonly;
-    }
-
-    public boolean isDisabled()
-    {
-        return disabled;
     }
 
     public void setDisabled(boolean disabled)
@@ -109,19 +79,9 @@ public class User extends ExtendedModel
         return prepaid;
     }
 
-    public void setPrepaid(boolean prepaid)
-    {
-        this.prepaid = prepaid;
-    }
-
     public int getUserLimit()
     {
         return userLimit;
-    }
-
-    public void setUserLimit(int userLimit)
-    {
-        this.userLimit = userLimit;
     }
 
     public int getDeviceMaidenPoints()
@@ -139,29 +99,14 @@ public class User extends ExtendedModel
         return deviceRevivalPoints;
     }
 
-    public void setDeviceRevivalPoints(int deviceRevivalPoints)
-    {
-        this.deviceRevivalPoints = deviceRevivalPoints;
-    }
-
     public int getUserMaidenPoints()
     {
         return userMaidenPoints;
     }
 
-    public void setUserMaidenPoints(int userMaidenPoints)
-    {
-        this.userMaidenPoints = userMaidenPoints;
-    }
-
     public int getUserRevivalPoints()
     {
         return userRevivalPoints;
-    }
-
-    public void setUserRevivalPoints(int userRevivalPoints)
-    {
-        this.userRevivalPoints = userRevivalPoints;
     }
 
     public DateTime getExpirationTime()

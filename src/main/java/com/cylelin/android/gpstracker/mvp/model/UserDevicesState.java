@@ -11,21 +11,6 @@ public class UserDevicesState
     private Map<String, Long> counts;
     private Map<String, List<Long>> deviceIds;
 
-    public Map<String, Long> getCounts()
-    {
-        return counts;
-    }
-
-    public void setCounts(Map<String, Long> counts)
-    {
-        this.counts = counts;
-    }
-
-    public Map<String, List<Long>> getDeviceIds()
-    {
-        return deviceIds;
-    }
-
     public void setDeviceIds(Map<String, List<Long>> deviceIds)
     {
         this.deviceIds = deviceIds;
