@@ -2,6 +2,8 @@ package com.cylelin.android.gpstracker;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -102,6 +104,27 @@ public class DeviceStateWiseCollectionActivity extends BaseActivity implements D
         menu.setOnMenuSelectedListener(index -> openActivity(gson, device, null, DeviceShowActivity.class, false));
         menu.setOnMenuStatusChangeListener(new DismissDialogAction(this, dialog));
         dialog.show();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.screens, menu);
+        return true;
+    }
+
+    /** The launcher's menu opens the other screens. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int[] items = {R.id.menu_reports, R.id.menu_users, R.id.menu_user_search, R.id.menu_drivers, R.id.menu_fuel};
+        Class<?>[] screens = {UserActivity.class, UserCollectionActivity.class, UserSearchActivity.class,
+                DriverCollectionActivity.class, FuelCalculationActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            if (item.getItemId() == items[i]) {
+                startActivity(new Intent(this, screens[i]));
+                return true;
+            }
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

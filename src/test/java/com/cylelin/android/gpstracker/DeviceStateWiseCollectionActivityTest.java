@@ -52,5 +52,7 @@ public class DeviceStateWiseCollectionActivityTest extends ServerTestBase {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeviceShowActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra(BaseActivity.EXTRA_DATA).contains("\"id\":7"));
+        shadowOf(activity).clickMenuItem(R.id.menu_drivers);
+        assertEquals(DriverCollectionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
