@@ -270,7 +270,6 @@ public class TrackingServer {
                 return token;
             }
             case "GET users/{id}/supportNumber": {
-                find("users", id);
                 String number = str(attributes(serverObject()), "supportNumber");
                 return new JsonPrimitive(number == null ? "" : number);
             }
