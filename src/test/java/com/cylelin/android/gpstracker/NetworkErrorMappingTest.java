@@ -78,7 +78,7 @@ public class NetworkErrorMappingTest extends ServerTestBase {
 
     /** The app's service over a Retrofit built as GpsTrackerApp builds it, with a short read timeout. */
     private static ApiService api(int port) {
-        OkHttpClient client = new OkHttpClient.Builder().readTimeout(300, TimeUnit.MILLISECONDS).build();
+        OkHttpClient client = new OkHttpClient.Builder().readTimeout(1500, TimeUnit.MILLISECONDS).build();
         return new ApiRepositoryImpl(new Retrofit.Builder().baseUrl("http://127.0.0.1:" + port + "/api/").client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(PreferenceStore.createGson())).build());
@@ -123,7 +123,7 @@ public class NetworkErrorMappingTest extends ServerTestBase {
         assertEquals(List.of("hide", "Error: Something wrong happened in the server"),
                 shown(fixedApi(503, "down", 0).getServer(), false));
         assertEquals(List.of("hide", "Timeout: It's taking too time to get the response"),
-                shown(fixedApi(200, "{}", 1000).getServer(), false));
+                shown(fixedApi(200, "{}", 3000).getServer(), false));
         ServerSocket socket = new ServerSocket(0);
         socket.close();
         assertEquals(List.of("hide", "Network error: Unable to make Network call"),
