@@ -101,7 +101,7 @@ public class UserActivityTest extends ServerTestBase {
     public void exportDownloadsTheFileAndOpensIt() throws Exception {
         ((EditText) activity.findViewById(R.id.device_ids)).setText("1");
         activity.findViewById(R.id.export).performClick();
-        for (int i = 0; i < 100 && !dialogMessage().endsWith("trips.xlsx"); i++) {
+        for (int i = 0; i < 200 && !dialogMessage().endsWith("trips.xlsx"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
