@@ -46,6 +46,7 @@ public class GpsTrackerApp extends Application {
      */
     public static final String SERVER_URL_PROPERTY = "gpstracker.serverUrl";
 
+    String serverUrl;
     Gson gson;
     ApiService api;
     User user;
@@ -65,9 +66,10 @@ public class GpsTrackerApp extends Application {
     public void onCreate() {
         super.onCreate();
         Hawk.init(this).build();
+        serverUrl = System.getProperty(SERVER_URL_PROPERTY, getString(R.string.server_url));
         gson = PreferenceStore.createGson();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty(SERVER_URL_PROPERTY, getString(R.string.server_url)))
+                .baseUrl(serverUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

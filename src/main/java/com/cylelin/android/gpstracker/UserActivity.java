@@ -228,7 +228,7 @@ public class UserActivity extends BaseActivity implements ReportView, UserView, 
             return;
         }
         String path = KIND_PATHS[kind.getSelectedItemPosition()];
-        String url = System.getProperty(GpsTrackerApp.SERVER_URL_PROPERTY, getString(R.string.server_url)) + "reports/" + path
+        String url = ((GpsTrackerApp) getApplication()).serverUrl + "reports/" + path
                 + "?" + StringJoinUtils.joinDeviceIds(ids, "&") + "&from=" + Uri.encode(text(from)) + "&to=" + Uri.encode(text(to));
         Request request = new Request(url, new File(getExternalFilesDir(null), path + ".xlsx").getPath());
         request.addHeader("Accept", EXPORT_TYPE);
