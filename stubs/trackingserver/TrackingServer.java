@@ -39,6 +39,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -202,14 +203,11 @@ public class TrackingServer {
                 JsonObject user = find("users", id), b = obj(body);
                 JsonObject token = b.has("fcmTokenData") ? b.getAsJsonObject("fcmTokenData")
                         : b.has("tokenData") ? b.getAsJsonObject("tokenData") : b;
-                String stored = str(attributes(user), "fcmDetails");
-                JsonObject details = stored == null ? new JsonObject() : obj(stored);
+                JsonObject details = fcmDetails(user);
                 JsonArray list = new JsonArray();
-                if (details.has("data")) {
-                    for (JsonElement e : details.getAsJsonArray("data")) {
-                        String t = str(e.getAsJsonObject(), "token");
-                        if (t == null || !t.equals(str(token, "token")) && !t.equals(str(b, "oldToken"))) list.add(e);
-                    }
+                for (JsonElement e : details.getAsJsonArray("data")) {
+                    String t = str(e.getAsJsonObject(), "token");
+                    if (t == null || !t.equals(str(token, "token")) && !t.equals(str(b, "oldToken"))) list.add(e);
                 }
                 JsonObject entry = new JsonObject();
                 entry.addProperty("token", str(token, "token"));
@@ -298,8 +296,16 @@ public class TrackingServer {
                 return result;
             }
             case "PUT android/logoutWithData":
-            case "PUT android/fcmSwitchData":
+            case "PUT android/fcmSwitchData": {
+                // The user's token named in the body: dropped on logout, else switched on or off
+                JsonObject b = obj(body), user = find("users", lng(b, "userId")), details = fcmDetails(user);
+                List<JsonElement> list = details.getAsJsonArray("data").asList();
+                Predicate<JsonElement> sameToken = e -> Objects.equals(str(e.getAsJsonObject(), "token"), str(b, "token"));
+                if (path.endsWith("logoutWithData")) list.removeIf(sameToken);
+                else list.stream().filter(sameToken).forEach(e -> e.getAsJsonObject().addProperty("disabled", bool(b, "disabled")));
+                attributes(user).addProperty("fcmDetails", GSON.toJson(details));
                 return null;
+            }
             case "GET devices": {
                 boolean all = flag(q, "all");
                 long userId = num(q, "userId");
@@ -640,6 +646,14 @@ public class TrackingServer {
     private static JsonObject attributes(JsonObject o) {
         if (!o.has("attributes") || !o.get("attributes").isJsonObject()) o.add("attributes", new JsonObject());
         return o.getAsJsonObject("attributes");
+    }
+
+    /** A user's push tokens, {"data":[{"token":…,"disabled":…}]}, kept as JSON text in its attributes. */
+    private static JsonObject fcmDetails(JsonObject user) {
+        String stored = str(attributes(user), "fcmDetails");
+        JsonObject details = stored == null ? new JsonObject() : obj(stored);
+        if (!details.has("data")) details.add("data", new JsonArray());
+        return details;
     }
 
     // JSON and request helpers

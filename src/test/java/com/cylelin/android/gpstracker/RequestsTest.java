@@ -122,8 +122,10 @@ public class RequestsTest extends ServerTestBase {
 
     @Test
     public void serverReadSaveAndSwitches() {
+        String tokens = "{\"data\":[{\"token\":\"a\",\"disabled\":false},{\"token\":\"b\",\"disabled\":false}]}";
         server.seed("{\"server\":{\"id\":1,\"map\":\"osm\",\"attributes\":{\"supportNumber\":\"555\"}},"
-                + "\"users\":[{\"id\":10}],\"models\":[{\"model\":\"gt06\",\"port\":5023}]}");
+                + "\"users\":[{\"id\":10,\"attributes\":{\"fcmDetails\":" + gson.toJson(tokens) + "}}],"
+                + "\"models\":[{\"model\":\"gt06\",\"port\":5023}]}");
         ServerRequest request = new ServerRequest(api);
         Server saved = request.getServer().blockingFirst();
         assertEquals("osm", saved.getMap());
@@ -133,8 +135,22 @@ public class RequestsTest extends ServerTestBase {
         assertTrue(server.get("server").getAsJsonObject().get("registration").getAsBoolean());
         assertEquals("555", request.getServerValue(10).blockingFirst());
         assertEquals(5023, request.getModelsWithPort().blockingFirst().get(0).getPort());
-        assertEquals(204, request.setFcmSwitch(new FcmSwitchData()).blockingFirst().code());
-        assertEquals(204, request.logout(new LogoutData()).blockingFirst().code());
+        FcmSwitchData fcmSwitch = new FcmSwitchData();
+        fcmSwitch.setUserId(10);
+        fcmSwitch.setToken("a");
+        fcmSwitch.setDisabled(true);
+        assertEquals(204, request.setFcmSwitch(fcmSwitch).blockingFirst().code());
+        assertEquals(tokens.replaceFirst("false", "true"), storedFcmDetails());
+        LogoutData logout = new LogoutData();
+        logout.setUserId(10);
+        logout.setToken("a");
+        assertEquals(204, request.logout(logout).blockingFirst().code());
+        assertEquals("{\"data\":[{\"token\":\"b\",\"disabled\":false}]}", storedFcmDetails());
+    }
+
+    private String storedFcmDetails() {
+        return server.get("users").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonObject("attributes").get("fcmDetails").getAsString();
     }
 
     @Test
