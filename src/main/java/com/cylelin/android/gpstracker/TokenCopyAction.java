@@ -28,7 +28,7 @@ class TokenCopyAction implements DialogCallback {
     public void onPositive() {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // The token is appended as the accessToken query value exactly as given.
-        ClipData clip = ClipData.newPlainText("Token","http://tracker.example/api/middleMan/getDeviceInfo?accessToken="+token);
+        ClipData clip = ClipData.newPlainText("Token","https://tracker.example/api/middleMan/getDeviceInfo?accessToken="+token);
         // Replaces whatever the clipboard held before.
         clipboard.setPrimaryClip(clip);
     }

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cylelin.android.gpstracker.view.DeviceView;
 import com.google.gson.JsonObject;
 import com.millitrack.thirdeye.gpstracker.R;
 
@@ -16,6 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * DeviceShowActivity against the stand-in server: each action group through its buttons, and the drivers shown.
@@ -81,6 +85,10 @@ public class DeviceShowActivityTest extends ServerTestBase {
         assertEquals("Parking Mode Enabled successfully!", message());
         assertTrue(stored().getAsJsonObject("attributes").get("parkingMode").getAsBoolean());
         assertTrue(((CompoundButton) activity.findViewById(R.id.swParking)).isChecked());
+        List<String> calls = new ArrayList<>();
+        activity.devicePresenter.setView(recording(DeviceView.class, calls));
+        click(R.id.swParking);
+        assertTrue(calls.toString(), calls.contains("onDeviceUpdated"));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.cylelin.android.gpstracker;
 
+import java.lang.reflect.Proxy;
+import java.util.List;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -30,6 +33,14 @@ public abstract class ServerTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** A view of the given type that only lists the names of the callbacks it gets. */
+    protected static <V> V recording(Class<V> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (view, method, args) -> {
+            calls.add(method.getName());
+            return null;
+        }));
     }
 
     @Before

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cylelin.android.gpstracker.view.ReportView;
 import com.millitrack.thirdeye.gpstracker.R;
 
 import org.junit.Before;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 public class UserActivityTest extends ServerTestBase {
     private UserActivity activity;
@@ -69,6 +72,26 @@ public class UserActivityTest extends ServerTestBase {
         assertEquals(1, run(5, "2").getCount());
         ((EditText) activity.findViewById(R.id.group_ids)).setText("7");
         assertEquals(1, run(0, "").getCount());
+    }
+
+    @Test
+    public void reportsGoToTheCallbackOfTheirFilter() {
+        List<String> calls = new ArrayList<>();
+        activity.reportPresenter.setView(recording(ReportView.class, calls));
+        ((EditText) activity.findViewById(R.id.period)).setText("day");
+        for (int kind : new int[] {0, 2, 4, 6, 7}) {
+            run(kind, "1");
+            ((EditText) activity.findViewById(R.id.group_ids)).setText("7");
+            run(kind, "");
+            ((EditText) activity.findViewById(R.id.group_ids)).setText("");
+            run(kind, "");
+        }
+        calls.removeIf(call -> !call.startsWith("on"));
+        assertEquals(15, calls.size());
+        String[] filters = {"Filtered", "Exported", "Loaded"};
+        for (int i = 0; i < calls.size(); i++) {
+            assertTrue(calls.get(i), calls.get(i).endsWith(filters[i % 3]));
+        }
     }
 
     @Test
@@ -128,7 +151,8 @@ public class UserActivityTest extends ServerTestBase {
         String token = dialogMessage();
         clickPositive();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("accessToken=" + token));
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link.startsWith("https://") && link.endsWith("accessToken=" + token));
     }
 
     @Test

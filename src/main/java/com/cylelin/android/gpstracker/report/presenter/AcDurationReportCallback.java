@@ -30,11 +30,11 @@ class AcDurationReportCallback extends BaseNetworkObserver<Response<List<AcDurat
         } else {
             // Device ids win over group ids when both are set.
             if (NullChecks.isNotNull(presenter.deviceIds)) {
-                presenter.setView.onAcDurationsExported(data.body());
-            } else if (NullChecks.isNotNull(presenter.groupIds)) {
-                presenter.setView.onAcDurationsLoaded(data.body());
-            } else {
                 presenter.setView.onAcDurationsFiltered(data.body());
+            } else if (NullChecks.isNotNull(presenter.groupIds)) {
+                presenter.setView.onAcDurationsExported(data.body());
+            } else {
+                presenter.setView.onAcDurationsLoaded(data.body());
             }
         }
     }

@@ -30,11 +30,11 @@ class IgnitionDurationReportCallback extends BaseNetworkObserver<Response<List<I
         } else {
             // Device ids win over group ids when both are set.
             if (NullChecks.isNotNull(presenter.deviceIds)) {
-                presenter.setView.onIgnitionDurationsExported(data.body());
-            } else if (NullChecks.isNotNull(presenter.groupIds)) {
-                presenter.setView.onIgnitionDurationsLoaded(data.body());
-            } else {
                 presenter.setView.onIgnitionDurationsFiltered(data.body());
+            } else if (NullChecks.isNotNull(presenter.groupIds)) {
+                presenter.setView.onIgnitionDurationsExported(data.body());
+            } else {
+                presenter.setView.onIgnitionDurationsLoaded(data.body());
             }
         }
     }

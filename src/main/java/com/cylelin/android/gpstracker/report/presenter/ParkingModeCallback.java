@@ -18,7 +18,7 @@ class ParkingModeCallback extends BaseNetworkObserver<Device> {
 
     @Override
     public void handleSuccess(Device data) {
-        presenter.presenterView.onDeviceDeleted(data);
+        presenter.presenterView.onDeviceUpdated(data);
         // The message follows the server's reported value, not the value requested, so it shows
         // what the server actually stored.
         String mode = data.getBoolean("parkingMode") ? " Enabled " : " Disabled ";

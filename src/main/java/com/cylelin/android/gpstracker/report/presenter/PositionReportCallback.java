@@ -30,11 +30,11 @@ class PositionReportCallback extends BaseNetworkObserver<Response<List<Position>
         } else {
             // Device ids win over group ids when both are set.
             if (NullChecks.isNotNull(presenter.deviceIds)) {
-                presenter.setView.onPositionsExported(data.body());
-            } else if (NullChecks.isNotNull(presenter.groupIds)) {
-                presenter.setView.onPositionsLoaded(data.body());
-            } else {
                 presenter.setView.onPositionsFiltered(data.body());
+            } else if (NullChecks.isNotNull(presenter.groupIds)) {
+                presenter.setView.onPositionsExported(data.body());
+            } else {
+                presenter.setView.onPositionsLoaded(data.body());
             }
         }
     }

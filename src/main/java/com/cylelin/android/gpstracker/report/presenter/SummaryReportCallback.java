@@ -30,11 +30,11 @@ class SummaryReportCallback extends BaseNetworkObserver<Response<List<SummaryRep
         } else {
             // Device ids win over group ids when both are set.
             if (NullChecks.isNotNull(presenter.deviceIds)) {
-                presenter.setView.onSummaryReportsExported(data.body());
-            } else if (NullChecks.isNotNull(presenter.groupIds)) {
-                presenter.setView.onSummaryReportsLoaded(data.body());
-            } else {
                 presenter.setView.onSummaryReportsFiltered(data.body());
+            } else if (NullChecks.isNotNull(presenter.groupIds)) {
+                presenter.setView.onSummaryReportsExported(data.body());
+            } else {
+                presenter.setView.onSummaryReportsLoaded(data.body());
             }
         }
     }

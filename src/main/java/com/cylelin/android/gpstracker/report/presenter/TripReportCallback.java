@@ -31,11 +31,11 @@ class TripReportCallback extends BaseNetworkObserver<Response<List<TripReport>>>
             // Device ids are checked before group ids, so when both are set the device branch wins
             // and group ids are ignored here.
             if (NullChecks.isNotNull(presenter.deviceIds)) {
-                presenter.setView.onTripReportsExported(data.body());
-            } else if (NullChecks.isNotNull(presenter.groupIds)) {
-                presenter.setView.onTripReportsLoaded(data.body());
-            } else {
                 presenter.setView.onTripReportsFiltered(data.body());
+            } else if (NullChecks.isNotNull(presenter.groupIds)) {
+                presenter.setView.onTripReportsExported(data.body());
+            } else {
+                presenter.setView.onTripReportsLoaded(data.body());
             }
         }
     }
