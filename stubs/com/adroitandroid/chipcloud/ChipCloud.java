@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * A row of text chips of which at most one is selected; a click selects a chip and the listener
- * hears b(old) then a(new).
+ * hears chipDeselected(old) then chipSelected(new).
  */
 public class ChipCloud extends LinearLayout {
     private static final int SELECTED_COLOR = Color.rgb(0x3F, 0x51, 0xB5);
@@ -58,12 +58,12 @@ public class ChipCloud extends LinearLayout {
         if (old >= 0) {
             paint((TextView) getChildAt(old), false);
             if (chipListener != null) {
-                chipListener.b(old);
+                chipListener.chipDeselected(old);
             }
         }
         paint((TextView) getChildAt(index), true);
         if (chipListener != null) {
-            chipListener.a(index);
+            chipListener.chipSelected(index);
         }
     }
 

@@ -2,10 +2,10 @@
 package com.adroitandroid.chipcloud;
 
 /**
- * Told when a chip of a ChipCloud is selected (a) or deselected (b), by chip index.
+ * Told when a chip of a ChipCloud is selected or deselected, by chip index.
  */
 public interface ChipListener {
-    void a(int index);
+    void chipSelected(int index);
 
-    void b(int index);
+    void chipDeselected(int index);
 }

@@ -18,14 +18,14 @@ class UserSearchTypeChipListener implements ChipListener {
     }
 
     @Override
-    public void a(int index) {
+    public void chipSelected(int index) {
         // The chip label must equal a USER_TYPE constant name or valueOf throws.
         activity.userType = USER_TYPE.valueOf((String) items.get(index));
         activity.reloadUsers();
     }
 
     @Override
-    public void b(int i) {
+    public void chipDeselected(int index) {
 
     }
 }

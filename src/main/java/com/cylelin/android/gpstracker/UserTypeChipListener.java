@@ -18,7 +18,7 @@ class UserTypeChipListener implements ChipListener {
     }
 
     @Override
-    public void a(int index) {
+    public void chipSelected(int index) {
         // The chip label must exactly match a USER_TYPE constant name, or valueOf throws.
         activity.userType = USER_TYPE.valueOf((String) items.get(index));
         // The type is set first so the reload uses the new value.
@@ -27,7 +27,7 @@ class UserTypeChipListener implements ChipListener {
     }
 
     @Override
-    public void b(int i) {
+    public void chipDeselected(int index) {
 
     }
 }
