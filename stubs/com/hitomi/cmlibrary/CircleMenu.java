@@ -72,7 +72,7 @@ public class CircleMenu extends FrameLayout {
         this.menuStatusChangeListener = listener;
     }
 
-    /** Shows the items and reports a(); does nothing when already open. */
+    /** Shows the items and reports onMenuOpened(); does nothing when already open. */
     public void openMenu() {
         if (open) {
             return;
@@ -81,11 +81,11 @@ public class CircleMenu extends FrameLayout {
         setItemsVisibility(View.VISIBLE);
         centreButton.setText("\u00d7");
         if (menuStatusChangeListener != null) {
-            menuStatusChangeListener.a();
+            menuStatusChangeListener.onMenuOpened();
         }
     }
 
-    /** Hides the items and reports b(); does nothing when already closed. */
+    /** Hides the items and reports onMenuClosed(); does nothing when already closed. */
     public void closeMenu() {
         if (!open) {
             return;
@@ -94,7 +94,7 @@ public class CircleMenu extends FrameLayout {
         setItemsVisibility(View.GONE);
         centreButton.setText("+");
         if (menuStatusChangeListener != null) {
-            menuStatusChangeListener.b();
+            menuStatusChangeListener.onMenuClosed();
         }
     }
 

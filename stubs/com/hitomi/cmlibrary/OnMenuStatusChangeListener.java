@@ -2,10 +2,10 @@
 package com.hitomi.cmlibrary;
 
 /**
- * Told when a CircleMenu opens (a) or closes (b).
+ * Told when a CircleMenu opens or closes.
  */
 public interface OnMenuStatusChangeListener {
-    void a();
+    void onMenuOpened();
 
-    void b();
+    void onMenuClosed();
 }

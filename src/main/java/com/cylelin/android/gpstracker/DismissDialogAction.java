@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.hitomi.cmlibrary.OnMenuStatusChangeListener;
 
 /**
- * Menu status listener that closes the dialog in b().
+ * Menu status listener that closes the dialog in onMenuClosed().
  */
 class DismissDialogAction implements OnMenuStatusChangeListener {
     final DeviceStateWiseCollectionActivity activity;
@@ -17,12 +17,12 @@ class DismissDialogAction implements OnMenuStatusChangeListener {
     }
 
     @Override
-    public void a() {
+    public void onMenuOpened() {
         // do nothing
     }
 
     @Override
-    public void b() {
+    public void onMenuClosed() {
         // Dismisses the dialog captured at construction.
         dialog.dismiss();
     }
