@@ -17,10 +17,10 @@ public class GoogleMap {
     /** Builds the views of a marker's info window. */
     public interface InfoWindowAdapter {
         /** The whole window, or null for the default frame. */
-        View b(Marker marker);
+        View getInfoWindow(Marker marker);
 
         /** The window's contents. */
-        View c(Marker marker);
+        View getInfoContents(Marker marker);
     }
 
     private LatLng cameraTarget;

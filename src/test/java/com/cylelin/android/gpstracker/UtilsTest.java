@@ -120,10 +120,10 @@ public class UtilsTest {
         here.setLongitude(1);
         DistanceInfoWindowAdapter adapter = new DistanceInfoWindowAdapter(activity, here, new User());
         Marker marker = new Marker(new LatLng(0, 0));
-        assertEquals("111.19 km", ((TextView) adapter.c(marker).findViewById(R.id.txtDistance)).getText().toString());
+        assertEquals("111.19 km", ((TextView) adapter.getInfoContents(marker).findViewById(R.id.txtDistance)).getText().toString());
         adapter.setLocation(null);
         assertEquals(activity.getString(R.string.current_location_enable),
-                ((TextView) adapter.c(marker).findViewById(R.id.txtDistance)).getText().toString());
+                ((TextView) adapter.getInfoContents(marker).findViewById(R.id.txtDistance)).getText().toString());
     }
 
     @Test

@@ -2,20 +2,14 @@
 package com.google.android.gms.maps.model;
 
 /**
- * A point on the map in degrees. The app reads it both as latitude/longitude and as a/b.
+ * A point on the map in degrees.
  */
 public final class LatLng {
     public final double latitude;
     public final double longitude;
-    /** Same as latitude. */
-    public final double a;
-    /** Same as longitude. */
-    public final double b;
 
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.a = latitude;
-        this.b = longitude;
     }
 }

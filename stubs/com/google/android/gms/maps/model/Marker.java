@@ -18,12 +18,12 @@ public class Marker {
     }
 
     /** Sets the rotation. */
-    public void a(float rotation) {
+    public void setRotation(float rotation) {
         this.rotation = rotation;
     }
 
     /** Sets the position. */
-    public void a(LatLng position) {
+    public void setPosition(LatLng position) {
         this.position = position;
     }
 

@@ -19,13 +19,13 @@ public class PolylineOptions {
     }
 
     /** Sets the width in pixels. */
-    public PolylineOptions a(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
 
     /** Sets the colour (ARGB). */
-    public PolylineOptions k(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }

@@ -36,18 +36,18 @@ public class DistanceInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public View c(Marker marker) {
+    public View getInfoContents(Marker marker) {
         // Casts the context to Activity, so the adapter must be built with an Activity context or
         // this throws ClassCastException.
         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.distance_info_window, null);
         // Distance from the current location to the marker, or a hint when no location is known
-        String distanceText = location != null ? UnitUtils.formatDistance(user, GeoUtils.distanceBetween(marker.a().a,
-                marker.a().b, location.getLatitude(), location.getLongitude()), true)
+        String distanceText = location != null ? UnitUtils.formatDistance(user, GeoUtils.distanceBetween(marker.a().latitude,
+                marker.a().longitude, location.getLatitude(), location.getLongitude()), true)
                 : context.getResources().getString(R.string.current_location_enable);
         ((TextView) view.findViewById(R.id.txtDistance)).setText(distanceText);
 

@@ -101,8 +101,8 @@ public class MapAnimationUtils {
 				LatLng newPosition = latLngInterpolator.interpolate(v, startPosition, finalPosition);
 				System.out.println("Rotate: "+finalRotation);
 				System.out.println("Fraction is: "+v);
-				marker.a(finalRotation);
-				marker.a(newPosition);
+				marker.setRotation(finalRotation);
+				marker.setPosition(newPosition);
 				final float fractionDelta = v - lastFraction.get();
 				// Example: with duration 1000 and the fraction advancing from 0.2 to 0.5,
 				// timeDelta is 300 ms.
@@ -143,7 +143,7 @@ public class MapAnimationUtils {
 	}
 
 	private static PolylineOptions buildPolyline(Context context, LatLng startPosition, LatLng finalPosition) {
-		return new PolylineOptions().add(startPosition, finalPosition).a(BaseFragment.dpToPx(context,3.0F)).k(Color.BLACK);
+		return new PolylineOptions().add(startPosition, finalPosition).width(BaseFragment.dpToPx(context,3.0F)).color(Color.BLACK);
 	}
 
 	public static void setPolyline(Polyline polyline) {

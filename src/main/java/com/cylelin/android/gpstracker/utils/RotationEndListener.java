@@ -28,7 +28,7 @@ final class RotationEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         System.out.println("Final Rotation: "+rotation);
-        marker.a(rotation);
+        marker.setRotation(rotation);
         if (animateCamera) {
             // Centres the camera on the marker's final position only when camera following was
             // requested.
