@@ -160,7 +160,7 @@ public class RequestsTest extends ServerTestBase {
         UserRequest request = new UserRequest(api);
         User ann = gson.fromJson("{\"id\":11,\"name\":\"ann\"}", User.class);
         request.setUser(ann);
-        // As the first commit routes them: fetchUserId counts devices, updateUser reads the manager,
+        // As the app routes them: fetchUserId counts devices, updateUser reads the manager,
         // loadUser saves the user and deleteUser adds one.
         assertEquals(1L, (long) request.fetchUserId().blockingFirst());
         assertEquals("boss", request.updateUser(ann).blockingFirst().getName());
